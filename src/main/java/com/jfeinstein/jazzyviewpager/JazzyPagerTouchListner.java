@@ -1,0 +1,8 @@
+package com.jfeinstein.jazzyviewpager;
+
+public interface JazzyPagerTouchListner {
+
+    void onLeftSwiped();
+    void onRightSwiped();
+    void onClicked();
+}
