@@ -24,12 +24,12 @@ import java.util.ArrayList;
 
 public class InterstitialActivity extends Activity {
 
-	private static final String LINK = "http://ads.example/appconfig/advertisement.php?appid=";
-	private static final String APP_ID = "server_app_id";
-	private static final String DOWNLOAD_URL = "server_download_url";
-	private static final String PRIORITY = "server_app_priority";
-	private static final String POTRAIT_IMAGE = "server_portrait_image";
-	private static final String LANDSCAPE_IMAGE = "server_landscape_image";
+	public static final String LINK = "http://ads.example/appconfig/advertisement.php?appid=";
+	public static final String APP_ID = "server_app_id";
+	public static final String DOWNLOAD_URL = "server_download_url";
+	public static final String PRIORITY = "server_app_priority";
+	public static final String POTRAIT_IMAGE = "server_portrait_image";
+	public static final String LANDSCAPE_IMAGE = "server_landscape_image";
 
 	private ProgressDialog pd;
 	private ArrayList<AppData> appDataList;
