@@ -12,14 +12,23 @@ import android.content.SharedPreferences;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.nineoldandroids.animation.ValueAnimator;
+import com.tormemex.poker.fragment.LobbyFragment;
+import com.tormemex.poker.webservice.WebServiceManager;
+
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,8 +50,24 @@ public class GameDriver {
 	/** milliseconds of real time each 100 ms of game time takes, for the threads that run in real time */
 	private final long realMillisPerStep;
 
+	/**
+	 * No test or run calls the maker's host: the game's server address points
+	 * at this machine, where nothing listens until a server stand-in is given.
+	 */
 	public GameDriver(long realMillisPerStep) {
 		this.realMillisPerStep = realMillisPerStep;
+		// animations a former test left running would hold up the frames of the new ones
+		ValueAnimator.clearAllAnimations();
+		try (ServerSocket closed = new ServerSocket(0)) {
+			useServer("http://127.0.0.1:" + closed.getLocalPort());
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	public GameDriver useServer(String address) {
+		prefs().edit().putString(WebServiceManager.PREF_SERVER_ADDRESS, address).commit();
+		return this;
 	}
 
 	public SharedPreferences prefs() {
@@ -50,9 +75,41 @@ public class GameDriver {
 	}
 
 	public GameDriver start(Class<? extends Activity> activity) {
-		launch(new Intent(app, activity));
+		return start(new Intent(app, activity));
+	}
+
+	public GameDriver start(Intent intent) {
+		launch(intent);
 		settle();
 		return this;
+	}
+
+	/** the fragment the game shows: the lobby or the game board */
+	@SuppressWarnings("unchecked")
+	public <T extends Fragment> T fragment() {
+		return (T) ((FragmentActivity) top()).getSupportFragmentManager()
+				.findFragmentById(GamePlayActivity.ID_FL_FRAG_CONTAINER);
+	}
+
+	/** from the lobby, opens the table with that id (9, 10 or 11) */
+	public GameDriver openTable(int tableId) {
+		tap(LobbyFragment.ID_IV_STARTPOKER_GAME);
+		waitFor(1000);
+		tap(tableId);
+		waitFor(2000);
+		return this;
+	}
+
+	/** lets the game run until the condition holds, for at most ten seconds */
+	public void waitUntil(BooleanSupplier condition) {
+		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+			try {
+				Thread.sleep(50);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+			settle();
+		}
 	}
 
 	public boolean isRunning() {

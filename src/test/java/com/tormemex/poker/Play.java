@@ -6,7 +6,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.teldatia.adserver.AdServer;
-import com.tormemex.poker.webservice.WebServiceManager;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -47,9 +46,10 @@ public class Play {
 		public void play() throws Exception {
 			game = new GameDriver(100);
 			AdServer server = new AdServer();
-			game.prefs().edit().putString(WebServiceManager.PREF_SERVER_ADDRESS, server.getAddress()).commit();
 			if (Boolean.getBoolean("play.offline")) {
 				server.stop();
+			} else {
+				game.useServer(server.getAddress());
 			}
 			game.start(SplashActivity.class);
 			print();
