@@ -11,8 +11,8 @@ import java.util.Map;
 /**
  * Small replacement for JazzyViewPager (not served by a registry), with the
  * calls HelpPopup makes: a ViewPager that keeps the page object of each
- * position and whose paging can be turned off. Only the standard transition
- * is offered.
+ * position and whose paging can be turned off, with the standard transition
+ * only and no fading.
  */
 public class JazzyViewPager extends ViewPager {
 
@@ -21,24 +21,22 @@ public class JazzyViewPager extends ViewPager {
 	}
 
 	private final Map<Integer, Object> objects = new HashMap<Integer, Object>();
-	private TransitionEffect effect = TransitionEffect.Standard;
 	private boolean pagingEnabled = true;
-	private boolean fadeEnabled;
 
 	public JazzyViewPager(Context context) {
 		super(context);
 	}
 
+	/** Standard is the ViewPager's own transition: nothing to change */
 	public void setTransitionEffect(TransitionEffect effect) {
-		this.effect = effect;
 	}
 
 	public void setPagingEnabled(boolean enabled) {
 		pagingEnabled = enabled;
 	}
 
+	/** the pages are not faded while they slide: HelpPopup turns fading off */
 	public void setFadeEnabled(boolean enabled) {
-		fadeEnabled = enabled;
 	}
 
 	public void setObjectForPosition(Object obj, int position) {

@@ -28,7 +28,7 @@ public class MoreAppsActivity extends EntryListActivity {
 			entries[i] = apps.get(i).getAppID();
 		}
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
-		setContentView(R.drawable.lobby_bg, entries, Math.max(metrics.widthPixels, metrics.heightPixels),
+		showEntries(R.drawable.lobby_bg, entries, Math.max(metrics.widthPixels, metrics.heightPixels),
 				Math.min(metrics.widthPixels, metrics.heightPixels));
 	}
 

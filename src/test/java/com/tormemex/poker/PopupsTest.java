@@ -125,7 +125,7 @@ public class PopupsTest {
 	}
 
 	@Test
-	public void collectBonusCreditsFiveHundredOnceAnHour() throws InterruptedException {
+	public void collectBonusCreditsFiveHundredOnceAnHour() {
 		GameDriver game = new GameDriver(0).start(GamePlayActivity.class).openTable(9);
 		game.tap(38);
 
@@ -134,8 +134,7 @@ public class PopupsTest {
 		assertNull(game.topDialog());
 		assertEquals(3500, game.prefs().getLong("balance", 0));
 		assertEquals("$3,500", game.text(GameBoardFragment.ID_TV_CURRENTBALANCE));
-		Thread.sleep(1100);
-		game.settle();
+		game.waitUntil(() -> game.find(39) != null);
 		assertTrue(game.text(39).matches("0(0:59:5|1:00:0)\\d"));
 		assertFalse(game.tap(38));
 	}

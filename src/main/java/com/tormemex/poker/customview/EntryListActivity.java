@@ -26,7 +26,7 @@ public abstract class EntryListActivity extends Activity implements View.OnClick
 
 	protected abstract void onEntryClicked(int index);
 
-	protected void setContentView(int background, String[] entries, int width, int height) {
+	protected void showEntries(int background, String[] entries, int width, int height) {
 		screenWidth = width;
 		screenHeight = height;
 		RelativeLayout view = new RelativeLayout(this);

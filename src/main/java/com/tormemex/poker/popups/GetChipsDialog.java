@@ -39,7 +39,7 @@ public class GetChipsDialog extends EntryListActivity {
 		for (int i = 0; i < packs.length; i++) {
 			entries[i] = packs[i] + " chips";
 		}
-		setContentView(R.drawable.settings_bg, entries, width, height);
+		showEntries(R.drawable.settings_bg, entries, width, height);
 	}
 
 	@Override

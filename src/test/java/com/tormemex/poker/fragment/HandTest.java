@@ -1,6 +1,9 @@
 package com.tormemex.poker.fragment;
 
+import static com.tormemex.poker.fragment.Deck.FLUSH_AGAINST_STRAIGHT;
 import static com.tormemex.poker.fragment.Deck.card;
+import static com.tormemex.poker.fragment.Deck.deal;
+import static com.tormemex.poker.fragment.Deck.finish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,31 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HandTest {
 
-	/** player hearts flush to the king; dealer straight 5 to 9 */
-	private static final int[] FLUSH_AGAINST_STRAIGHT = { card('h', 13), card('d', 9), card('h', 4), card('c', 8),
-			card('h', 9), card('h', 7), card('s', 6), card('h', 5), card('c', 2) };
-
 	private GameDriver table(long balance) {
 		GameDriver game = new GameDriver(0);
 		game.prefs().edit().putLong("balance", balance).commit();
 		return game.start(GamePlayActivity.class).openTable(9);
 	}
 
-	/** a bet of one chip on the ante, then the deal of those cards */
-	private static GameBoardFragment deal(GameDriver game, int... cards) {
-		GameBoardFragment board = game.fragment();
-		game.tap(GameBoardFragment.ID_IV_ANTE_SELECTOR);
-		game.tap(GameBoardFragment.ID_IV_CHIP1);
-		game.waitFor(1000);
-		Deck.stack(board, cards);
-		game.tap(GameBoardFragment.ID_IV_DEAL);
-		game.waitFor(3000);
-		return board;
-	}
-
 	private static String[] play(GameDriver game) {
-		game.tap(GameBoardFragment.ID_IV_PLAY);
-		game.waitFor(6000);
+		finish(game, false);
 		return new String[] { game.text(GameBoardFragment.ID_TV_PLAYER), game.text(GameBoardFragment.ID_TV_DEALER),
 				game.text(GameBoardFragment.ID_TV_WINNER) };
 	}
@@ -130,8 +116,7 @@ public class HandTest {
 	public void foldLosesTheBets() {
 		GameDriver game = table(3000);
 		deal(game, FLUSH_AGAINST_STRAIGHT);
-		game.tap(GameBoardFragment.ID_IV_FOLD);
-		game.waitFor(1000);
+		finish(game, true);
 
 		assertEquals("Fold", game.text(GameBoardFragment.ID_TV_WINNER));
 		assertEquals(2999, game.prefs().getLong("balance", 0));
@@ -142,16 +127,14 @@ public class HandTest {
 	public void newGameClearsTheTableAndRebetPlacesTheLastBetsAgain() {
 		GameDriver game = table(3000);
 		deal(game, FLUSH_AGAINST_STRAIGHT);
-		game.tap(GameBoardFragment.ID_IV_FOLD);
-		game.waitFor(1000);
+		finish(game, true);
 		game.tap(GameBoardFragment.ID_IV_CLEAR_LAST);
 		game.waitFor(1000);
 		assertNull(game.find(GameBoardFragment.ID_IV_CARD));
 		assertEquals(1, game.prefs().getInt("total_games_played", 0));
 
 		deal(game, FLUSH_AGAINST_STRAIGHT);
-		game.tap(GameBoardFragment.ID_IV_FOLD);
-		game.waitFor(1000);
+		finish(game, true);
 		game.tap(GameBoardFragment.ID_IV_REBET);
 		game.waitFor(1000);
 		assertEquals("$2,997", game.text(GameBoardFragment.ID_TV_CURRENTBALANCE));
@@ -163,8 +146,7 @@ public class HandTest {
 	public void rebetBeyondTheBalanceOpensTheSpecialOffer() {
 		GameDriver game = table(2);
 		deal(game, FLUSH_AGAINST_STRAIGHT);
-		game.tap(GameBoardFragment.ID_IV_FOLD);
-		game.waitFor(1000);
+		finish(game, true);
 		game.tap(GameBoardFragment.ID_IV_REBET);
 
 		assertTrue(game.top() instanceof GetSpecialOfferPopUp);

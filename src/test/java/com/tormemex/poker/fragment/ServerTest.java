@@ -1,6 +1,5 @@
 package com.tormemex.poker.fragment;
 
-import static com.tormemex.poker.fragment.Deck.card;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,10 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 /** What the server's configuration turns on: the bribe popup, the in-game advertisement, the special offer. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerTest {
-
-	/** player hearts flush to the king; dealer straight 5 to 9 */
-	private static final int[] FLUSH_AGAINST_STRAIGHT = { card('h', 13), card('d', 9), card('h', 4), card('c', 8),
-			card('h', 9), card('h', 7), card('s', 6), card('h', 5), card('c', 2) };
 
 	private AdServer server;
 
@@ -55,14 +50,8 @@ public class ServerTest {
 	}
 
 	private static void playOneHand(GameDriver game, boolean fold) {
-		game.tap(GameBoardFragment.ID_IV_ANTE_SELECTOR);
-		game.tap(GameBoardFragment.ID_IV_CHIP1);
-		game.waitFor(1000);
-		Deck.stack((GameBoardFragment) game.fragment(), FLUSH_AGAINST_STRAIGHT);
-		game.tap(GameBoardFragment.ID_IV_DEAL);
-		game.waitFor(3000);
-		game.tap(fold ? GameBoardFragment.ID_IV_FOLD : GameBoardFragment.ID_IV_PLAY);
-		game.waitFor(6000);
+		Deck.deal(game, Deck.FLUSH_AGAINST_STRAIGHT);
+		Deck.finish(game, fold);
 	}
 
 	@Test
