@@ -1118,7 +1118,6 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
 
                 betLimit = balance;
                 ivPlay.setClickable(false);
-                straightFlushCount = 0;
                 ivPlay.setClickable(false);
 
                 break;

@@ -95,7 +95,9 @@ public class HandTest {
 
 	@Test
 	public void playTakesThePlayBetRanksTheHandsAndPaysTheWinner() {
-		GameDriver game = table(3000);
+		GameDriver game = new GameDriver(0);
+		game.prefs().edit().putInt("straight_flush_count", 2).commit();
+		game.start(GamePlayActivity.class).openTable(9);
 		deal(game, FLUSH_AGAINST_STRAIGHT);
 
 		String[] result = play(game);
@@ -107,6 +109,7 @@ public class HandTest {
 		assertEquals("$3,002", game.text(GameBoardFragment.ID_TV_CURRENTBALANCE));
 		assertEquals(3002, game.prefs().getLong("balance", 0));
 		assertEquals(1, game.prefs().getInt("flush_count", 0));
+		assertEquals(2, game.prefs().getInt("straight_flush_count", 0));
 		assertEquals(1, game.prefs().getInt("games_player_won", 0));
 		ImageView dealerCard = (ImageView) game.find(GameBoardFragment.ID_IV_CARD + 1);
 		assertEquals(CardProvider.cardDeck[card('d', 9)], shadowOf(dealerCard.getDrawable()).getCreatedFromResId());
