@@ -17,6 +17,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.nineoldandroids.animation.ValueAnimator;
@@ -218,8 +219,9 @@ public class GameDriver {
 		}
 	}
 
+	/** whether the view acts on touches: a clickable view, a view with a touch listener, or a rating bar */
 	public static boolean isTappable(View view) {
-		return view.isClickable() || shadowOf(view).getOnTouchListener() != null;
+		return view.isClickable() || shadowOf(view).getOnTouchListener() != null || view instanceof RatingBar;
 	}
 
 	/** the shown view with that id, a tappable one first */

@@ -64,13 +64,17 @@ public class WebServiceManager {
 		return instance;
 	}
 
+	private String getServerAddress() {
+		return prefs.getString(PREF_SERVER_ADDRESS, makersHost);
+	}
+
 	/**
 	 * reads the ad list of this app into GlobalVariables.appDataList, in the
 	 * order the ad library shows them
 	 */
 	public void initialiseAdSdks(Activity activity) {
-		String address = prefs.getString(PREF_SERVER_ADDRESS, makersHost)
-				+ InterstitialActivity.LINK.substring(makersHost.length()) + activity.getPackageName();
+		String address = getServerAddress() + InterstitialActivity.LINK.substring(makersHost.length())
+				+ activity.getPackageName();
 		new ServerRequest<ArrayList<AppData>>() {
 			@Override
 			ArrayList<AppData> parse(String answer) throws Exception {
@@ -103,8 +107,7 @@ public class WebServiceManager {
 	 * that is its name in snake case
 	 */
 	public void initServerConfigValues(Context context, Activity activity, boolean isAppStart) {
-		String address = prefs.getString(PREF_SERVER_ADDRESS, makersHost) + CONFIG_PATH
-				+ context.getPackageName();
+		String address = getServerAddress() + CONFIG_PATH + context.getPackageName();
 		new ServerRequest<WebServiceDTO>() {
 			@Override
 			WebServiceDTO parse(String answer) throws Exception {

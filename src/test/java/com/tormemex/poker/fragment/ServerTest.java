@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import com.teldatia.adlibrary.activities.InterstitialActivity;
 import com.teldatia.adserver.AdServer;
 import com.tormemex.poker.GameDriver;
@@ -103,6 +101,6 @@ public class ServerTest {
 		assertTrue(game.top() instanceof GamePlayActivity);
 		assertNull(game.topDialog());
 		assertEquals(152, game.prefs().getLong("balance", 0));
-		assertTrue(game.sent.isEmpty() || !Intent.ACTION_VIEW.equals(game.sent.get(0).getAction()));
+		assertTrue(game.sent.isEmpty());
 	}
 }
