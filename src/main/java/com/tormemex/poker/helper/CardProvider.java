@@ -10,14 +10,22 @@ import com.tormemex.poker.R;
 public class CardProvider {
 
 	public static int[] cardDeck = {
-			R.drawable.redheart_2, R.drawable.redheart_3, R.drawable.redheart_4, R.drawable.redheart_5, R.drawable.redheart_6, R.drawable.redheart_7, R.drawable.redheart_8,
-			R.drawable.redheart_9, R.drawable.redheart_10, R.drawable.redheart_j, R.drawable.redheart_q, R.drawable.redheart_k, R.drawable.redheart_a,
-			R.drawable.reddiamond_2, R.drawable.reddiamond_3, R.drawable.reddiamond_4, R.drawable.reddiamond_5, R.drawable.reddiamond_6, R.drawable.reddiamond_7, R.drawable.reddiamond_8,
-			R.drawable.reddiamond_9, R.drawable.reddiamond_10, R.drawable.reddiamond_j, R.drawable.reddiamond_q, R.drawable.reddiamond_k, R.drawable.reddiamond_a,
-			R.drawable.blackclub_2, R.drawable.blackclub_3, R.drawable.blackclub_4, R.drawable.blackclub_5, R.drawable.blackclub_6, R.drawable.blackclub_7, R.drawable.blackclub_8,
-			R.drawable.blackclub_9, R.drawable.blackclub_10, R.drawable.blackclub_j, R.drawable.blackclub_q, R.drawable.blackclub_k, R.drawable.blackclub_a,
-			R.drawable.blackspade_2, R.drawable.blackspade_3, R.drawable.blackspade_4, R.drawable.blackspade_5, R.drawable.blackspade_6, R.drawable.blackspade_7, R.drawable.blackspade_8,
-			R.drawable.blackspade_9, R.drawable.blackspade_10, R.drawable.blackspade_j, R.drawable.blackspade_q, R.drawable.blackspade_k, R.drawable.blackspade_a
+			R.drawable.redheart_2, R.drawable.redheart_3, R.drawable.redheart_4, R.drawable.redheart_5,
+			R.drawable.redheart_6, R.drawable.redheart_7, R.drawable.redheart_8, R.drawable.redheart_9,
+			R.drawable.redheart_10, R.drawable.redheart_j, R.drawable.redheart_q, R.drawable.redheart_k,
+			R.drawable.redheart_a,
+			R.drawable.reddiamond_2, R.drawable.reddiamond_3, R.drawable.reddiamond_4, R.drawable.reddiamond_5,
+			R.drawable.reddiamond_6, R.drawable.reddiamond_7, R.drawable.reddiamond_8, R.drawable.reddiamond_9,
+			R.drawable.reddiamond_10, R.drawable.reddiamond_j, R.drawable.reddiamond_q, R.drawable.reddiamond_k,
+			R.drawable.reddiamond_a,
+			R.drawable.blackclub_2, R.drawable.blackclub_3, R.drawable.blackclub_4, R.drawable.blackclub_5,
+			R.drawable.blackclub_6, R.drawable.blackclub_7, R.drawable.blackclub_8, R.drawable.blackclub_9,
+			R.drawable.blackclub_10, R.drawable.blackclub_j, R.drawable.blackclub_q, R.drawable.blackclub_k,
+			R.drawable.blackclub_a,
+			R.drawable.blackspade_2, R.drawable.blackspade_3, R.drawable.blackspade_4, R.drawable.blackspade_5,
+			R.drawable.blackspade_6, R.drawable.blackspade_7, R.drawable.blackspade_8, R.drawable.blackspade_9,
+			R.drawable.blackspade_10, R.drawable.blackspade_j, R.drawable.blackspade_q, R.drawable.blackspade_k,
+			R.drawable.blackspade_a
 	};
 
 	/** rank of each card of cardDeck, ace high (14) */
