@@ -2,7 +2,6 @@ package com.tormemex.poker.gcm;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.util.Log;
 
