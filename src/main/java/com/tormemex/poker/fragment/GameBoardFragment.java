@@ -593,7 +593,7 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
     private int generateRandomNumber() {
         int cardNumber;
         cardReplaced++;
-        int randomNumber = randomGenerator.nextInt(indices.size() - cardReplaced);
+        int randomNumber = randomGenerator.nextInt(indices.size());
         cardNumber = (Integer) indices.get(randomNumber);
         indices.remove(randomNumber);
         return cardNumber;

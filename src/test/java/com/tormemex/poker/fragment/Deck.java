@@ -20,11 +20,16 @@ public class Deck {
 
 	/** a bet of one chip on the ante, then the deal of these cards */
 	public static GameBoardFragment deal(GameDriver game, int... cards) {
+		return deal(game, stack(cards));
+	}
+
+	/** a bet of one chip on the ante, then the deal of the cards that this Random picks */
+	public static GameBoardFragment deal(GameDriver game, Random random) {
 		GameBoardFragment board = game.fragment();
 		game.tap(GameBoardFragment.ID_IV_ANTE_SELECTOR);
 		game.tap(GameBoardFragment.ID_IV_CHIP1);
 		game.waitFor(1000);
-		stack(board, cards);
+		board.randomGenerator = random;
 		game.tap(GameBoardFragment.ID_IV_DEAL);
 		game.waitFor(3000);
 		return board;
@@ -37,11 +42,11 @@ public class Deck {
 	}
 
 	/**
-	 * makes the next deal give these cards, in the order the board deals them:
+	 * a Random that makes the deal give these cards, in the order the board deals them:
 	 * player, dealer, player, dealer, then the five board cards
 	 */
-	public static void stack(GameBoardFragment board, final int... cards) {
-		board.randomGenerator = new Random() {
+	public static Random stack(final int... cards) {
+		return new Random() {
 			private final List<Integer> left = new ArrayList<>();
 			private int dealt;
 

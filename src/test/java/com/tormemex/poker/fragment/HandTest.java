@@ -19,6 +19,8 @@ import com.tormemex.poker.helper.CardProvider;
 import com.tormemex.poker.helper.GameLogic;
 import com.tormemex.poker.popups.GetSpecialOfferPopUp;
 
+import java.util.Random;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -91,6 +93,20 @@ public class HandTest {
 		assertNull(game.find(GameBoardFragment.ID_IV_DEAL));
 		assertTrue(GameDriver.isTappable(game.find(GameBoardFragment.ID_IV_PLAY)));
 		assertTrue(GameDriver.isTappable(game.find(GameBoardFragment.ID_IV_FOLD)));
+	}
+
+	@Test
+	public void theLastCardOfTheDeckCanBeDealt() {
+		GameDriver game = table(3000);
+		deal(game, new Random() {
+			@Override
+			public int nextInt(int bound) {
+				return bound - 1;
+			}
+		});
+
+		ImageView playerCard = (ImageView) game.find(GameBoardFragment.ID_IV_CARD);
+		assertEquals(CardProvider.cardDeck[card('s', 14)], shadowOf(playerCard.getDrawable()).getCreatedFromResId());
 	}
 
 	@Test
