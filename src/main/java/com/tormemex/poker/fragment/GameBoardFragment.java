@@ -452,7 +452,7 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
 
                 int currentElement = dealerBestCaseFlush[i];
 
-                for (int l = i; l > 1; l--) {
+                for (int l = i; l >= 1; l--) {
                     if (currentElement == dealerBestCaseFlush[l - 1]) {
                         i = i - 1;
                     } else if (currentElement == dealerBestCaseFlush[l - 1] + 1) {

@@ -195,6 +195,8 @@ public class HandTest {
 						card('h', 9), card('d', 9), card('h', 3), card('c', 3), card('s', 2) } },
 				{ "Straight Flush", "Four Card", "Player Win", new int[] { card('h', 6), card('d', 13), card('h', 5),
 						card('c', 13), card('h', 9), card('h', 8), card('h', 7), card('s', 13), card('h', 13) } },
+				{ "Flush", "Straight Flush", "Dealer Win", new int[] { card('s', 13), card('s', 6), card('h', 13),
+						card('s', 9), card('s', 2), card('s', 3), card('s', 4), card('s', 5), card('s', 11) } },
 				{ "Royal Flush", "No Pair", "Player Win", new int[] { card('h', 14), card('h', 9), card('h', 13),
 						card('c', 2), card('h', 12), card('h', 11), card('h', 10), card('s', 3), card('d', 4) } },
 				{ "Royal Straight", "Royal Straight", "Draw", new int[] { card('h', 2), card('d', 3), card('c', 2),
