@@ -853,6 +853,12 @@ public void resetAllValues(){
     Arrays.fill(gameBoardFragment.straightFlushValuesPlayer, 0);
     Arrays.fill(gameBoardFragment.playerBestCaseFlush, 0);
     Arrays.fill(gameBoardFragment.dealerBestCaseFlush, 0);
+    gameBoardFragment.isPlayerSpecialCaseLargestFlush = false;
+    gameBoardFragment.areBothSpecialCasesSameFlush = false;
+    gameBoardFragment.isPlayerSFSpecialCaseLargest = false;
+    gameBoardFragment.areBothSFSpecialCasesSame = false;
+    Arrays.fill(straightCardValuesPlayer, 0);
+    Arrays.fill(straightCardValuesDealer, 0);
 
 }
 
