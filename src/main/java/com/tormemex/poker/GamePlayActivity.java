@@ -29,7 +29,7 @@ import java.util.Calendar;
 
 @SuppressLint("NewApi")
 public class GamePlayActivity extends BaseGameActivity implements View.OnClickListener {
-	public static ViewGamePlay rootView;
+	public ViewGamePlay rootView;
 	int tableNumber;
 	public static final int LOBBY_FRAG = 1, BET_TABLE_FRAG = 2, GAME_BOARD_FRAG = 3;
 	public static final int ID_FL_FRAG_CONTAINER = 1, ID_RL_LAYOUTVIEW = 2, ID_IV_BUYCHIPS= 4;
@@ -166,8 +166,8 @@ public class GamePlayActivity extends BaseGameActivity implements View.OnClickLi
 		FragmentManager manager = getSupportFragmentManager();
 		FragmentTransaction transaction = manager.beginTransaction();
 		lobbyFragment = LobbyFragment.newInstance(tabelType,gameBoardFragment,this,rootView.getWidth(),rootView.getHeight());
-		transaction.replace(ID_FL_FRAG_CONTAINER, lobbyFragment);
 		transaction.setCustomAnimations(R.drawable.enter_from_right,R.drawable.exit_to_right);
+		transaction.replace(ID_FL_FRAG_CONTAINER, lobbyFragment);
 		transaction.addToBackStack(null);
 		transaction.commit();
 		showGameBoardFragmentOnHome();

@@ -19,6 +19,7 @@ public class SplashActivity extends Activity {
 	private ViewGamePlay view;
 	public ViewSplashScreen splashView;
 	private boolean result = false;
+	private final Handler handler = new Handler();
 
 	public class ViewSplashScreen extends AbstractRelativeLayout {
 
@@ -55,7 +56,7 @@ public class SplashActivity extends Activity {
 		});
 		
 		
-			new Handler().postDelayed(new Runnable() {
+			handler.postDelayed(new Runnable() {
 
 				@Override
 				public void run() {
@@ -65,6 +66,13 @@ public class SplashActivity extends Activity {
 				}
 			}, 2000);
 		
+	}
+
+	@Override
+	protected void onDestroy() {
+		// a splash left before its time opens no game
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	public void initViews()

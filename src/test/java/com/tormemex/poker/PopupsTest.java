@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.android.gms.games.Games;
 import com.jfeinstein.jazzyviewpager.JazzyViewPager;
@@ -137,6 +138,23 @@ public class PopupsTest {
 		game.waitUntil(() -> game.find(39) != null);
 		assertTrue(game.text(39).matches("0(0:59:5|1:00:0)\\d"));
 		assertFalse(game.tap(38));
+	}
+
+	@Test
+	public void theGiftAndBonusTimersStopWhenTheGameCloses() throws InterruptedException {
+		GameDriver game = new GameDriver(0);
+		long now = Calendar.getInstance().getTimeInMillis();
+		game.prefs().edit().putLong("time_till_end_gift", now + 3600000).putLong("time_till_end", now + 2500).commit();
+		TextView giftTimer = (TextView) game.start(GamePlayActivity.class).find(LobbyFragment.ID_TV_GIFT_TIMER);
+		game.openTable(9);
+		game.top().finish();
+		game.settle();
+		String shown = giftTimer.getText().toString();
+
+		// the bonus timer would have ended by now, on a board that is gone
+		Thread.sleep(3000);
+		game.settle();
+		assertEquals(shown, giftTimer.getText().toString());
 	}
 
 	@Test

@@ -182,8 +182,10 @@ public class InterstitialActivity extends Activity {
 							.getDownloadURL();
 					savedID = appDataList.get(currentIndex).getAppID();
 
-					prefEditor.putInt(appID, prefs.getInt(appID, 0) + 1);
-					prefEditor.commit();
+					if (bmp != null) {
+						prefEditor.putInt(appID, prefs.getInt(appID, 0) + 1);
+						prefEditor.commit();
+					}
 					result = appDataList.get(currentIndex);
 				}
 			}
@@ -193,17 +195,23 @@ public class InterstitialActivity extends Activity {
 
 		private Bitmap downloadBitmapFromUrl(String imageURL) {
 			Bitmap bitmap = null;
+			HttpURLConnection conn = null;
 			try {
 				URL imageUrl = new URL(imageURL);
-				HttpURLConnection conn = (HttpURLConnection) imageUrl
+				conn = (HttpURLConnection) imageUrl
 						.openConnection();
 				conn.setConnectTimeout(20000);
 				conn.setReadTimeout(20000);
 				conn.setInstanceFollowRedirects(true);
 				InputStream is = conn.getInputStream();
 				bitmap = BitmapFactory.decodeStream(is);
+				is.close();
 			} catch (Exception ex) {
 				ex.printStackTrace();
+			} finally {
+				if (conn != null) {
+					conn.disconnect();
+				}
 			}
 			return bitmap;
 		}

@@ -177,6 +177,7 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
                 tvBalanceAmount.setTextColor(-1);
                 prefEditor.putLong("balance", totalBalance);
                 prefEditor.commit();
+                balance = totalBalance;
             } else {
                 tvBalanceAmount.setText("$" + mFormatter.format(initialAmount));
                 tvBalanceAmount.setTextColor(-16711936);
@@ -1038,6 +1039,10 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
                 repeatBetPair = 0;
                 isPairBet = false;
                 isDealPressed = true;
+                // the dealt bets are no longer returned at the next start
+                storedBetValueIfGameKilled = 0;
+                prefEditor.putLong("stored_bet_value_if_game_killed", storedBetValueIfGameKilled);
+                prefEditor.commit();
                 isFold = false;
                 betLimit = balance;
                 totalGamesPlayed++;
@@ -1245,12 +1250,12 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
                         ChipsSelection.chipsView(this, repeatBetPair, deltaChange, translatedImageViewHolderPair,
                                 true);
                     }
+                    betValuePlacedAnte = repeatBetAnte;
+                    betValuePlacedPair = repeatBetPair;
 
                 } else {
                     showSpecialInAppOfferPopup(12);
                 }
-                betValuePlacedAnte = repeatBetAnte;
-                betValuePlacedPair = repeatBetPair;
 
                 isRepeatBetClicked = true;
 
@@ -1346,6 +1351,7 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
     @Override
     public void onDestroy() {
         super.onDestroy();
+        tplayeronetime.cancel();
         if (rootView != null) {
             Utilities.unbindDrawables(rootView);
         }
@@ -1355,6 +1361,7 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
         if ((betValuePlacedAnte != 0 || betValuePlacedPair != 0)) {
             if (!isDealPressed) {
                 balance = balance + betValuePlacedAnte + betValuePlacedPair;
+                prefEditor.putLong("stored_bet_value_if_game_killed", 0);
             }
         }
         prefEditor.putLong("balance", balance);

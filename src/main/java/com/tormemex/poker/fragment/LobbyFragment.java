@@ -409,6 +409,7 @@ public class LobbyFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		tplayeronetime.cancel();
 		if (rootView != null)
 			Utilities.unbindDrawables(rootView);
 

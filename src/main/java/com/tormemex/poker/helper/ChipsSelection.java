@@ -64,6 +64,10 @@ public class ChipsSelection {
 			GameBoardFragment.rootView.createChipsImageViewAfterTranslation( 205, mContext.getResources().getDrawable(R.drawable.gametable_chipsval10k), layoutView, deltaChange, IsPairBet);
 		}
 		
+		/*5k row*/
+		for (i = 0; i < chipval5k; i++) {
+			GameBoardFragment.rootView.createChipsImageViewAfterTranslation(204, mContext.getResources().getDrawable(R.drawable.gametable_chipsval5k), layoutView, deltaChange, IsPairBet);
+		}
 
 		/*1k row*/
 		for (i = 0; i < chipval1k; i++) {

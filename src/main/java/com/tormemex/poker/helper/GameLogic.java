@@ -434,7 +434,7 @@ gameBoardFragment.checkForStraightFlus(isPlayer);
             specialHandRanking = "Straight Flush";
             playerHighestWinCondition = WIN_ON_STRAIGHTFLUSH;
         }
-        else{
+        else if(!isPlayer){
             if(gameBoardFragment.isStraightFlushDealer==true) {
                 specialHandRanking = "Straight Flush";
                 dealerHighestWinCondition = WIN_ON_STRAIGHTFLUSH;

@@ -157,12 +157,12 @@ public class Soundpool {
 
 	public static void playSound(int sound) {
 		
-		if (Prefs.getBoolean("is_music_enable", true) && sound < 11)
+		if (Prefs.getBoolean("is_music_enable", true) && sound > ID_SOUND_NO_PAIR && sound < 11)
 			if (isSoundPoolLoaded && Prefs.getBoolean("SOUND", true))
 				soundPool.play(soundsIds.get(sound), (float) 1.0, (float) 1.0,
 						1, 0, (float) 1.0);
 		
-		if (Prefs.getBoolean("is_volume_enable", true) && sound > 10)
+		if (Prefs.getBoolean("is_volume_enable", true) && (sound > 10 || sound == ID_SOUND_NO_PAIR))
 			if (isSoundPoolLoaded && Prefs.getBoolean("SOUND", true))
 				soundPool.play(soundsIds.get(sound), (float) 1.0, (float) 1.0,
 						1, 0, (float) 1.0);
@@ -182,6 +182,7 @@ public class Soundpool {
 		 bgPlayer.setLooping(false);
 		 bgPlayer.stop();
 		 bgPlayer.reset();
+		 bgPlayer.release();
 		 bgPlayer = null;
 		 }
 		 }

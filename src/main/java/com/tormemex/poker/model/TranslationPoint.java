@@ -8,6 +8,12 @@ public class TranslationPoint {
 	private int screenLocationY;
 	private int chipsLocX;
 	private int chipsLocY;
+	private int chips2LocX;
+	private int chips2LocY;
+	private int chips3LocX;
+	private int chips3LocY;
+	private int chips4LocX;
+	private int chips4LocY;
 	private int gamePlayButtonLocX;
 	private int gamePlayButtonLocY;
 	private int gameNewButtonLocX;
@@ -91,42 +97,42 @@ public class TranslationPoint {
 	}
 
 	public int getChips2LocX() {
-		return chipsLocX;
+		return chips2LocX;
 	}
 	public void setChips2LocX(int chipslocx) {
-		this.chipsLocX = chipslocx;
+		this.chips2LocX = chipslocx;
 	}
 	public int getChips2LocY() {
-		return chipsLocY;
+		return chips2LocY;
 	}
 	public void setChips2LocY(int chipslocy) {
-		this.chipsLocY = chipslocy;
+		this.chips2LocY = chipslocy;
 	}
 
 	public int getChips3LocX() {
-		return chipsLocX;
+		return chips3LocX;
 	}
 	public void setChips3LocX(int chipslocx) {
-		this.chipsLocX = chipslocx;
+		this.chips3LocX = chipslocx;
 	}
 	public int getChips3LocY() {
-		return chipsLocY;
+		return chips3LocY;
 	}
 	public void setChips3LocY(int chipslocy) {
-		this.chipsLocY = chipslocy;
+		this.chips3LocY = chipslocy;
 	}
 
 	public int getChips4LocX() {
-		return chipsLocX;
+		return chips4LocX;
 	}
 	public void setChips4LocX(int chipslocx) {
-		this.chipsLocX = chipslocx;
+		this.chips4LocX = chipslocx;
 	}
 	public int getChips4LocY() {
-		return chipsLocY;
+		return chips4LocY;
 	}
 	public void setChips4LocY(int chipslocy) {
-		this.chipsLocY = chipslocy;
+		this.chips4LocY = chipslocy;
 	}
 
 	public int getHomeLocX() {

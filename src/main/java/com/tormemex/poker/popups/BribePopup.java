@@ -1,5 +1,6 @@
 package com.tormemex.poker.popups;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -26,7 +27,7 @@ public class BribePopup extends DialogFragment implements View.OnClickListener {
 
 
     private Soundpool pool;
-    private static GameBoardFragment mGameBoardFragment;
+    private GameBoardFragment mGameBoardFragment;
     private SharedPreferences myPrefs;
     private SharedPreferences.Editor prefsEditor;
 
@@ -41,12 +42,14 @@ public class BribePopup extends DialogFragment implements View.OnClickListener {
         myPrefs = getActivity().getSharedPreferences("prefs",
                 android.content.Context.MODE_PRIVATE);
         prefsEditor = myPrefs.edit();
+        // the live board, also when the system restores this popup
+        mGameBoardFragment = (GameBoardFragment) getTargetFragment();
 
     }
 
     public static BribePopup newInstance(GameBoardFragment gameBoardFragment, int width, int height) {
-        mGameBoardFragment = gameBoardFragment;
         BribePopup frag = new BribePopup();
+        frag.setTargetFragment(gameBoardFragment, 0);
         Bundle args = new Bundle();
         args.putInt("width", width);
         args.putInt("height", height);
@@ -84,10 +87,14 @@ public class BribePopup extends DialogFragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case RATE:
-                startActivity(new Intent(
-                        Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id="
-                                + getActivity().getPackageName())));
+                try {
+                    startActivity(new Intent(
+                            Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id="
+                                    + getActivity().getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 prefsEditor.putInt("app_rater_count", Integer.MAX_VALUE);
                 long balance = getTotalCoins();
                 balance = balance + 1000;

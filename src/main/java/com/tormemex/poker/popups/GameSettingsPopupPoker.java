@@ -31,7 +31,6 @@ import com.tormemex.poker.util.Utilities;
 public class GameSettingsPopupPoker extends DialogFragment implements OnClickListener {
 
 	private DialogView view;
-	private static GameSettingsPopupPoker frag;
 
 	public static final int ID_IV_CHANGETABLE1 = 1;
 	public static final int ID_IV_VOLUME = 2;
@@ -45,9 +44,9 @@ public class GameSettingsPopupPoker extends DialogFragment implements OnClickLis
 	public static final int ID_IV_CHANGETABLE3 = 10;
 	private Editor prefEditor;
 	private SharedPreferences prefs;
-	private static GameBoardFragment gameBoardFragment;
-	static LobbyFragment lobbyFragment;
-	static GamePlayActivity mGamePlayActivity;
+	private GameBoardFragment gameBoardFragment;
+	LobbyFragment lobbyFragment;
+	GamePlayActivity mGamePlayActivity;
 	boolean isFold, isNotificationEnable, isMusicEnable, isVolumeEnable;
 	ImageView ivVolume, ivMusic, ivNotification;
 
@@ -57,6 +56,9 @@ public class GameSettingsPopupPoker extends DialogFragment implements OnClickLis
 		setStyle(DialogFragment.STYLE_NO_FRAME, R.style.FragmentTheme);
 		prefs = getActivity().getSharedPreferences("prefs", Context.MODE_PRIVATE);
 		prefEditor = prefs.edit();
+		// the live activity and lobby, also when the system restores this popup
+		mGamePlayActivity = (GamePlayActivity) getActivity();
+		lobbyFragment = (LobbyFragment) getTargetFragment();
 		isNotificationEnable = prefs.getBoolean("is_notification_enabled", true);
 		isMusicEnable = prefs.getBoolean("is_music_enable", true);
 		isVolumeEnable = prefs.getBoolean("is_volume_enable", true);
@@ -172,10 +174,9 @@ public class GameSettingsPopupPoker extends DialogFragment implements OnClickLis
 	}
 
 	public static GameSettingsPopupPoker newInstance(GamePlayActivity gamePlayActivity,LobbyFragment lfrag,GameBoardFragment gameBoardFrag, int width, int height){
-		mGamePlayActivity = gamePlayActivity;
-		gameBoardFragment = gameBoardFrag;
-		lobbyFragment = lfrag;
-		frag = new GameSettingsPopupPoker();
+		GameSettingsPopupPoker frag = new GameSettingsPopupPoker();
+		frag.gameBoardFragment = gameBoardFrag;
+		frag.setTargetFragment(lfrag, 0);
 		Bundle args = new Bundle();
 		GlobalData.deviceWidth = width;
 		GlobalData.deviceHeight = height;

@@ -19,8 +19,8 @@ import com.tormemex.poker.util.Utilities;
 
 public class QuitGamePopup extends DialogFragment implements View.OnClickListener {
 
-	static GamePlayActivity mGamePlayActivity;
-	static GameBoardFragment mGameBoardFragment;
+	GamePlayActivity mGamePlayActivity;
+	GameBoardFragment mGameBoardFragment;
 	static int tableNumber;
 
 	private static final int ID_IV_CANCEL = 10002;
@@ -29,7 +29,6 @@ public class QuitGamePopup extends DialogFragment implements View.OnClickListene
 	private static final int ID_IV_NO = 10004;
 	private static final int ID_IV_YES = 10005;
 
-	private static QuitGamePopup frag;
 	private DialogView view;
 
 	@Override
@@ -37,14 +36,15 @@ public class QuitGamePopup extends DialogFragment implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		setStyle(STYLE_NO_FRAME, R.style.FragmentTheme);
 		setCancelable(false);
+		// the live activity, also when the system restores this popup
+		mGamePlayActivity = (GamePlayActivity) getActivity();
 	}
 
 	public static QuitGamePopup newInstance(GamePlayActivity gamePlayActivity,
 			GameBoardFragment gameBoardFrag, int width, int height) {
 
-		mGamePlayActivity = gamePlayActivity;
-		mGameBoardFragment = gameBoardFrag;
-		frag = new QuitGamePopup();
+		QuitGamePopup frag = new QuitGamePopup();
+		frag.mGameBoardFragment = gameBoardFrag;
 		Bundle args = new Bundle();
 		GlobalData.deviceWidth = width;
 		GlobalData.deviceHeight = height;

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.graphics.drawable.StateListDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -43,11 +44,17 @@ public class Utilities {
 	 */
 	public static ColorStateList getTintColor(Context context, int id) {
 		Resources res = context.getResources();
+		XmlResourceParser parser = null;
 		try {
-			return ColorStateList.createFromXml(res, res.getXml(id));
+			parser = res.getXml(id);
+			return ColorStateList.createFromXml(res, parser);
 		} catch (Resources.NotFoundException | XmlPullParserException | IOException e) {
 			e.printStackTrace();
 			return null;
+		} finally {
+			if (parser != null) {
+				parser.close();
+			}
 		}
 	}
 

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.graphics.Color;
 import android.os.Build;
 import android.widget.FrameLayout;
@@ -19,7 +20,7 @@ import org.xmlpull.v1.XmlPullParserException;
 
 public class ViewGamePlay extends AbstractRelativeLayout {
 
-	private static GamePlayActivity mContext;
+	private GamePlayActivity mContext;
 	RelativeLayout layoutView;
 
 	@SuppressLint("NewApi")
@@ -70,8 +71,10 @@ public class ViewGamePlay extends AbstractRelativeLayout {
 	@Override
 	protected ColorStateList getTintColor(int id){
 		ColorStateList colorStateList;  
+		XmlResourceParser parser = null;
 		try {
-			colorStateList = ColorStateList.createFromXml(getResources(),  getResources().getXml(id));
+			parser = getResources().getXml(id);
+			colorStateList = ColorStateList.createFromXml(getResources(),  parser);
 		} catch (Resources.NotFoundException e) {
 			e.printStackTrace();
 			colorStateList = null;
@@ -81,6 +84,10 @@ public class ViewGamePlay extends AbstractRelativeLayout {
 		} catch (IOException e) {
 			e.printStackTrace();
 			colorStateList = null;
+		} finally {
+			if (parser != null) {
+				parser.close();
+			}
 		}  
 		return colorStateList;
 		

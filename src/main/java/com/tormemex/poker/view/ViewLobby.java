@@ -3,6 +3,7 @@ package com.tormemex.poker.view;
 import android.annotation.SuppressLint;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
@@ -268,15 +269,21 @@ public class ViewLobby extends RelativeLayout {
 	 */
 	protected ColorStateList getTintColor(int id) {
 		ColorStateList tintColor = null;
+		XmlResourceParser parser = null;
 		try {
+			parser = getResources().getXml(id);
 			tintColor = ColorStateList.createFromXml(getResources(),
-					getResources().getXml(id));
+					parser);
 		} catch (Resources.NotFoundException e) {
 			e.printStackTrace();
 		} catch (XmlPullParserException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (parser != null) {
+				parser.close();
+			}
 		}
 		return tintColor;
 	}

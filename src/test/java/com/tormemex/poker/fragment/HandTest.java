@@ -9,9 +9,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.nineoldandroids.view.ViewHelper;
 import com.tormemex.poker.GameDriver;
 import com.tormemex.poker.GamePlayActivity;
 import com.tormemex.poker.R;
@@ -170,6 +172,94 @@ public class HandTest {
 
 		assertTrue(game.top() instanceof GetSpecialOfferPopUp);
 		assertEquals(1, game.prefs().getLong("balance", 0));
+
+		// no bet is on the table: back leaves for the lobby, and no bet comes back later
+		game.back();
+		game.back();
+		game.waitFor(1000);
+		assertTrue(game.fragment() instanceof LobbyFragment);
+		game.openTable(9);
+		assertEquals(1, game.prefs().getLong("balance", 0));
+	}
+
+	@Test
+	public void rebetShowsTheChipsOfTheWholeBet() {
+		GameDriver game = new GameDriver(0);
+		game.prefs().edit().putLong("balance", 30000).commit();
+		game.start(GamePlayActivity.class).openTable(10);
+		ViewGroup ante = (ViewGroup) game.find(GameBoardFragment.ID_RL_TRANSLATEDIMAGEVIEW_HOLDER_ANTE);
+		game.tap(GameBoardFragment.ID_IV_ANTE_SELECTOR);
+		for (int chip : new int[] { GameBoardFragment.ID_IV_CHIP50, GameBoardFragment.ID_IV_CHIP10,
+				GameBoardFragment.ID_IV_CHIP10 }) {
+			game.tap(chip);
+			game.waitFor(1000);
+		}
+		game.tap(GameBoardFragment.ID_IV_DEAL);
+		game.waitFor(3000);
+		finish(game, true);
+		game.tap(GameBoardFragment.ID_IV_REBET);
+		game.waitFor(1000);
+
+		assertEquals(16000, game.prefs().getLong("balance", 0));
+		// one chip of 5000 and two of 1000 beside the circle itself
+		assertEquals(4, ante.getChildCount());
+	}
+
+	@Test
+	public void newGameSlidesEachChipStackInFromItsOwnPlace() {
+		GameDriver game = table(3000);
+		GameBoardFragment board = deal(game, FLUSH_AGAINST_STRAIGHT);
+		finish(game, true);
+		View[] stacks = { board.chipLayoutLoc1, board.chipLayoutLoc2, board.chipLayoutLoc3, board.chipLayoutLoc4 };
+		int[][] from = new int[4][2];
+		for (int i = 0; i < 4; i++) {
+			stacks[i].getLocationOnScreen(from[i]);
+			from[i][0] -= stacks[i].getWidth();
+			from[i][1] -= stacks[i].getHeight();
+		}
+		game.tap(GameBoardFragment.ID_IV_CLEAR_LAST);
+
+		for (int i = 0; i < 4; i++) {
+			assertEquals("stack " + i, from[i][0], ViewHelper.getTranslationX(stacks[i]), 0);
+			assertEquals("stack " + i, from[i][1], ViewHelper.getTranslationY(stacks[i]), 0);
+		}
+	}
+
+	@Test
+	public void closingTheGameKeepsTheBalance() {
+		// with a bet and no deal, the bet comes back once
+		GameDriver game = table(3000);
+		game.tap(GameBoardFragment.ID_IV_ANTE_SELECTOR);
+		game.tap(GameBoardFragment.ID_IV_CHIP1);
+		game.waitFor(1000);
+		game.top().finish();
+		game.settle();
+		game.start(GamePlayActivity.class).openTable(9);
+		assertEquals(3000, game.prefs().getLong("balance", 0));
+
+		// after a win, the win stays
+		deal(game, FLUSH_AGAINST_STRAIGHT);
+		play(game);
+		assertEquals(3002, game.prefs().getLong("balance", 0));
+		game.top().finish();
+		game.settle();
+		assertEquals(3002, game.prefs().getLong("balance", 0));
+
+		// a bet kept while the special offer was open is not returned once it was dealt
+		game.prefs().edit().putLong("balance", 10).commit();
+		game.start(GamePlayActivity.class).openTable(9);
+		game.tap(GameBoardFragment.ID_IV_ANTE_SELECTOR);
+		game.tap(GameBoardFragment.ID_IV_CHIP5);
+		game.waitFor(1000);
+		game.tap(GameBoardFragment.ID_IV_CHIP5);
+		game.back();
+		game.tap(GameBoardFragment.ID_IV_DEAL);
+		game.waitFor(3000);
+		finish(game, true);
+		game.top().finish();
+		game.settle();
+		game.start(GamePlayActivity.class).openTable(9);
+		assertEquals(5, game.prefs().getLong("balance", 0));
 	}
 
 	@Test
