@@ -2,12 +2,9 @@ package com.tormemex.poker.customview;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
-import android.content.res.Resources;
 import android.widget.RelativeLayout;
 
-import java.io.IOException;
-
-import org.xmlpull.v1.XmlPullParserException;
+import com.tormemex.poker.util.Utilities;
 
 public class AbstractRelativeLayout extends RelativeLayout{
 
@@ -45,17 +42,6 @@ public class AbstractRelativeLayout extends RelativeLayout{
 	
 	protected ColorStateList getTintColor(int res) {
 
-	    ColorStateList csl = null;
-	    try {
-	        csl = ColorStateList.createFromXml(getResources(), getResources().getXml(res));
-	    } catch (Resources.NotFoundException e) {
-	        e.printStackTrace();
-	    } catch (XmlPullParserException e) {
-	        e.printStackTrace();
-	    } catch (IOException e) {
-	        e.printStackTrace();
-	    }
-
-	    return csl;
+	    return Utilities.getTintColor(getContext(), res);
 	}
 }

@@ -3,8 +3,6 @@ package com.tormemex.poker.view;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.ColorStateList;
-import android.content.res.Resources;
-import android.content.res.XmlResourceParser;
 import android.graphics.Color;
 import android.os.Build;
 import android.widget.FrameLayout;
@@ -13,10 +11,7 @@ import android.widget.RelativeLayout;
 import com.tormemex.poker.GamePlayActivity;
 import com.tormemex.poker.R;
 import com.tormemex.poker.customview.AbstractRelativeLayout;
-
-import java.io.IOException;
-
-import org.xmlpull.v1.XmlPullParserException;
+import com.tormemex.poker.util.Utilities;
 
 public class ViewGamePlay extends AbstractRelativeLayout {
 
@@ -70,26 +65,7 @@ public class ViewGamePlay extends AbstractRelativeLayout {
 	@SuppressWarnings("deprecation")
 	@Override
 	protected ColorStateList getTintColor(int id){
-		ColorStateList colorStateList;  
-		XmlResourceParser parser = null;
-		try {
-			parser = getResources().getXml(id);
-			colorStateList = ColorStateList.createFromXml(getResources(),  parser);
-		} catch (Resources.NotFoundException e) {
-			e.printStackTrace();
-			colorStateList = null;
-		} catch (XmlPullParserException e) {
-			e.printStackTrace();
-			colorStateList = null;
-		} catch (IOException e) {
-			e.printStackTrace();
-			colorStateList = null;
-		} finally {
-			if (parser != null) {
-				parser.close();
-			}
-		}  
-		return colorStateList;
+		return Utilities.getTintColor(getContext(), id);
 		
 	}
 

@@ -2,8 +2,6 @@ package com.tormemex.poker.view;
 
 import android.annotation.SuppressLint;
 import android.content.res.ColorStateList;
-import android.content.res.Resources;
-import android.content.res.XmlResourceParser;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
@@ -20,10 +18,6 @@ import com.tormemex.poker.GamePlayActivity;
 import com.tormemex.poker.R;
 import com.tormemex.poker.fragment.LobbyFragment;
 import com.tormemex.poker.util.Utilities;
-
-import java.io.IOException;
-
-import org.xmlpull.v1.XmlPullParserException;
 
 public class ViewLobby extends RelativeLayout {
 	private GamePlayActivity mContext;
@@ -268,23 +262,6 @@ public class ViewLobby extends RelativeLayout {
 	 *
 	 */
 	protected ColorStateList getTintColor(int id) {
-		ColorStateList tintColor = null;
-		XmlResourceParser parser = null;
-		try {
-			parser = getResources().getXml(id);
-			tintColor = ColorStateList.createFromXml(getResources(),
-					parser);
-		} catch (Resources.NotFoundException e) {
-			e.printStackTrace();
-		} catch (XmlPullParserException e) {
-			e.printStackTrace();
-		} catch (IOException e) {
-			e.printStackTrace();
-		} finally {
-			if (parser != null) {
-				parser.close();
-			}
-		}
-		return tintColor;
+		return Utilities.getTintColor(getContext(), id);
 	}
 }
