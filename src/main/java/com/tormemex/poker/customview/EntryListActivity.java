@@ -64,7 +64,7 @@ public abstract class EntryListActivity extends Activity implements View.OnClick
 
 	@Override
 	public void onClick(View v) {
-		Soundpool.playSound(10);
+		Soundpool.playSound(Soundpool.ID_SOUND_BUTTON);
 		if (v.getId() == ID_IV_CLOSE) {
 			finish();
 		} else {

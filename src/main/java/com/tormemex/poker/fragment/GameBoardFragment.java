@@ -304,7 +304,7 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
                 customArrayList = new CustomArrayList();
                 changeTableBackground();
                 gameBoardAnimations();
-                Soundpool.playSound(25);
+                Soundpool.playSound(Soundpool.ID_SOUND_PLACE_YOUR_BET);
                 startBonusCounter();
                 Soundpool.getSoundPool(getActivity());
                 showAppRater();
@@ -755,7 +755,7 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
             imgCollectBonus.setClickable(false);
         } else {
             showCollectBonusPopup();
-            Soundpool.playSound(23);
+            Soundpool.playSound(Soundpool.ID_SOUND_INCREMENT);
             long timetilladd = Calendar.getInstance().getTimeInMillis() + (3600000) + 2000;
 
             balance = prefs.getLong("balance", 3000);
@@ -1028,7 +1028,7 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
         switch (chipNumberToTranslate) {
             case ID_IV_DEAL:
 
-                Soundpool.playSound(10);
+                Soundpool.playSound(Soundpool.ID_SOUND_BUTTON);
                 disableButtonOnClickEvent(1);
                 showOnDealGameCards();
                 translateBackGamePlayButtons();
@@ -1056,7 +1056,7 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
 
             case ID_IV_CLEAR_FIRST:
 
-                Soundpool.playSound(10);
+                Soundpool.playSound(Soundpool.ID_SOUND_BUTTON);
                 disableButtonOnClickEvent(0);
                 ivClear.setClickable(false);
                 translateBackGamePlayButtons();
@@ -1073,7 +1073,7 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
                 changeChipDrawables(tableType);
 
                 clearWinAndBetText();
-                Soundpool.playSound(25);
+                Soundpool.playSound(Soundpool.ID_SOUND_PLACE_YOUR_BET);
                 newBetflag = true;
                 storedBetValueIfGameKilled = 0;
                 prefEditor.putLong("stored_bet_value_if_game_killed", storedBetValueIfGameKilled);
@@ -1085,30 +1085,30 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
             case ID_IV_HOME:
 
                 mContext.showHomeScreen(this, tableType);
-                Soundpool.playSound(10);
+                Soundpool.playSound(Soundpool.ID_SOUND_BUTTON);
                 break;
 
             case ID_IV_GAMESTATISTICS:
-                Soundpool.playSound(10);
+                Soundpool.playSound(Soundpool.ID_SOUND_BUTTON);
                 showSettingsDialog();
 
                 break;
 
             case ID_IV_FOLD:
                 disableButtonOnClickEvent(2);
-                Soundpool.playSound(10);
+                Soundpool.playSound(Soundpool.ID_SOUND_BUTTON);
 
                 translateBackGamePlayButtons();
                 showGameButtonsToStartNewGame();
 
                 displayFoldText();
                 isFold = true;
-                Soundpool.playSound(10);
+                Soundpool.playSound(Soundpool.ID_SOUND_BUTTON);
 
                 break;
 
             case ID_IV_PLAY:
-                Soundpool.playSound(10);
+                Soundpool.playSound(Soundpool.ID_SOUND_BUTTON);
                 disableButtonOnClickEvent(3);
 
                 translateBackGamePlayButtons();
@@ -1137,7 +1137,7 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
 
             case ID_IV_CLEAR_LAST:
 
-                Soundpool.playSound(10);
+                Soundpool.playSound(Soundpool.ID_SOUND_BUTTON);
                 GameAnimation.translateCardsBackward(ivCards);
 
                 translateBackGamePlayButtons();
@@ -1169,7 +1169,7 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
                 Arrays.fill(dealerBestCase, 0);
                 Arrays.fill(playerBestCase, 0);
                 clearWinAndBetText();
-                Soundpool.playSound(25);
+                Soundpool.playSound(Soundpool.ID_SOUND_PLACE_YOUR_BET);
                 ivAnteSelector.setClickable(true);
                 ivPairSelector.setClickable(true);
                 pairWinCondition = 0;
@@ -1181,19 +1181,19 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
 
                 break;
             case ID_IV_BONUS:
-                Soundpool.playSound(10);
+                Soundpool.playSound(Soundpool.ID_SOUND_BUTTON);
                 onBonusClicked();
 
                 break;
             case ID_IV_CHIP_BACK:
-                Soundpool.playSound(10);
+                Soundpool.playSound(Soundpool.ID_SOUND_BUTTON);
                 initBetChipViews();
                 changeChipDrawables(tableType);
                 ivChipsBackButton.setImageDrawable(getResources().getDrawable(R.drawable.gametable_back_pressed));
                 ivChipsNextButton.setImageDrawable(getResources().getDrawable(R.drawable.gametable_next));
                 break;
             case ID_IV_CHIP_NEXT:
-                Soundpool.playSound(10);
+                Soundpool.playSound(Soundpool.ID_SOUND_BUTTON);
                 initBetChipViews();
                 changeChipDrawablesOnNextClick();
 
@@ -1204,7 +1204,7 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
 
             case ID_IV_REBET:
 
-                Soundpool.playSound(10);
+                Soundpool.playSound(Soundpool.ID_SOUND_BUTTON);
                 GameAnimation.translateCardsBackward(ivCards);
                 translateBackGamePlayButtons();
 
@@ -1262,7 +1262,7 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
                 break;
 
             case ID_IV_BUYBALANCE:
-                Soundpool.playSound(10);
+                Soundpool.playSound(Soundpool.ID_SOUND_BUTTON);
                 if (betValuePlacedPair == 0 && betValuePlacedAnte == 0) {
                     showGetChipsDialog();
 
@@ -1474,7 +1474,7 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
      */
     public void clearAllViewsOnAntePairBet() {
 
-        Soundpool.playSound(8);
+        Soundpool.playSound(Soundpool.ID_SOUND_CHIP_SOUND);
 
         translatedImageViewHolderAnte.removeViews(1, translatedImageViewHolderAnte.getChildCount() - 1);
         translatedImageViewHolderPair.removeViews(1, translatedImageViewHolderPair.getChildCount() - 1);
@@ -2540,20 +2540,20 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
             public void run() {
                 if (isPlayerWinner || isGameDraw) {
                     if (isPlayerWinner) {
-                        Soundpool.playSound(11);
+                        Soundpool.playSound(Soundpool.ID_SOUND_PLAYERWIN);
                         if (winningAmountAnte != 0 || winningAmountPair != 0) {
-                            Soundpool.playSound(23);
+                            Soundpool.playSound(Soundpool.ID_SOUND_INCREMENT);
                         }
                         gamesPlayerWon++;
                         WebServiceManager.getInstance(getActivity()).checkForInGameAdvertisement(false,
                                 getActivity());
 
                     } else {
-                        Soundpool.playSound(17);
+                        Soundpool.playSound(Soundpool.ID_SOUND_DRAW_GAME);
                     }
 
                 } else {
-                    Soundpool.playSound(12);
+                    Soundpool.playSound(Soundpool.ID_SOUND_DEALERWIN);
                 }
                 tvWinner.setText(winnerString);
                 prefEditor.putInt("games_player_won", gamesPlayerWon);

@@ -425,24 +425,24 @@ public class LobbyFragment extends Fragment implements View.OnClickListener {
 		switch (v.getId()) {
 		
 		case ID_IV_STARTPOKER_GAME:
-			Soundpool.playSound(10);			
+			Soundpool.playSound(Soundpool.ID_SOUND_BUTTON);			
 			translateGameLobbyViews(1);
 			disableClickEvent();
 			break;
 			
 		case ID_IV_LOBBY_BUYCHIPS:
-			Soundpool.playSound(10);	
+			Soundpool.playSound(Soundpool.ID_SOUND_BUTTON);	
 			showGetChipsDialog();
 			
 			break;
 		
 		case ID_IV_LOBBY_MOREAPPS:
-			Soundpool.playSound(10);
+			Soundpool.playSound(Soundpool.ID_SOUND_BUTTON);
 			showMoreAppsActivity();
 			break;
 			
 		case ID_IV_CHANGETABLE1:
-			Soundpool.playSound(10);	
+			Soundpool.playSound(Soundpool.ID_SOUND_BUTTON);	
 			translateTableViewOnFragmentSlide(tableView, 0);
 			disableTableClickEvent();
 			isTableClicked = true;
@@ -450,7 +450,7 @@ public class LobbyFragment extends Fragment implements View.OnClickListener {
 			break;
 			
 		case ID_IV_CHANGETABLE2:
-			Soundpool.playSound(10);			
+			Soundpool.playSound(Soundpool.ID_SOUND_BUTTON);			
 			translateTableViewOnFragmentSlide(tableView, 1);
 			if (prefs.getLong("balance", 3000) < 5000 && !isTable2Unlocked){
 				// To Do validate balace
@@ -461,7 +461,7 @@ public class LobbyFragment extends Fragment implements View.OnClickListener {
 			break;
 			
 		case ID_IV_CHANGETABLE3:
-			Soundpool.playSound(10);			
+			Soundpool.playSound(Soundpool.ID_SOUND_BUTTON);			
 			translateTableViewOnFragmentSlide(tableView, 2);
 			if (prefs.getLong("balance", 3000) < 10000 && !isTable3Unlocked){
 				// To Do validate balace
@@ -473,12 +473,12 @@ public class LobbyFragment extends Fragment implements View.OnClickListener {
 			
 		case ID_IV_LOBBY_SETTINGS:
 			iv_settings.setClickable(false);
-			Soundpool.playSound(10);
+			Soundpool.playSound(Soundpool.ID_SOUND_BUTTON);
 			showSettingsDialog();
 			break;
 			
 		case ID_IV_LOBBY_GIFT:
-			Soundpool.playSound(10);
+			Soundpool.playSound(Soundpool.ID_SOUND_BUTTON);
 			
 			if (!isGiftClicked){	
 				disableClickEvent();
@@ -490,21 +490,21 @@ public class LobbyFragment extends Fragment implements View.OnClickListener {
 			break;
 			
 		case ID_IV_GIFTITEM1:
-			Soundpool.playSound(10);	
+			Soundpool.playSound(Soundpool.ID_SOUND_BUTTON);	
 			flipAnimationGiftItem(iv_gift1_front, 1);
 			disableClickEventOnGift();
 			onBonusClicked();
 			break;
 			
 		case ID_IV_GIFTITEM2:
-			Soundpool.playSound(10);		
+			Soundpool.playSound(Soundpool.ID_SOUND_BUTTON);		
 			flipAnimationGiftItem(iv_gift2_front, 2);
 			disableClickEventOnGift();
 			onBonusClicked();
 			break;
 			
 		case ID_IV_GIFTITEM3:
-			Soundpool.playSound(10);			
+			Soundpool.playSound(Soundpool.ID_SOUND_BUTTON);			
 			flipAnimationGiftItem(iv_gift3_front, 3);
 			disableClickEventOnGift();
 			onBonusClicked();
@@ -637,7 +637,7 @@ public class LobbyFragment extends Fragment implements View.OnClickListener {
 			long bonusTime = Calendar.getInstance().getTimeInMillis()
 					+ 24 * 60 * 60 * 1000 + 2000;
 
-			Soundpool.playSound(23);
+			Soundpool.playSound(Soundpool.ID_SOUND_INCREMENT);
 
 			prefEditor.putLong("time_till_end_gift", bonusTime);
 			prefEditor.commit();

@@ -865,37 +865,37 @@ public void resetAllValues(){
 public void playSoundsForSpecialCasesPlayer(){
     switch(playerHighestWinCondition){
     case WIN_ON_NOPAIR:
-        Soundpool.playSound(0);
+        Soundpool.playSound(Soundpool.ID_SOUND_NO_PAIR);
         break;
     case WIN_ON_PAIR:
-        Soundpool.playSound(13);
+        Soundpool.playSound(Soundpool.ID_SOUND_ONE_PAIR);
         break;
     case WIN_ON_TWOPAIR:
-        Soundpool.playSound(14);
+        Soundpool.playSound(Soundpool.ID_SOUND_TWO_PAIR);
         break;
     case WIN_ON_THREEOFAKIND:
-        Soundpool.playSound(16);
+        Soundpool.playSound(Soundpool.ID_SOUND_TRIPLE);
         break;
     case WIN_ON_STRAIGHT:
         if(isRoyalStraightPlayer)
-            Soundpool.playSound(26);
+            Soundpool.playSound(Soundpool.ID_SOUND_ROYAL_STRAIGHT);
         else
-            Soundpool.playSound(20);
+            Soundpool.playSound(Soundpool.ID_SOUND_STRAIGHT);
         break;
     case WIN_ON_FLUSH:
-        Soundpool.playSound(15);
+        Soundpool.playSound(Soundpool.ID_SOUND_FLUSH);
         break;
     case WIN_ON_FULLHOUSE:
-        Soundpool.playSound(19);
+        Soundpool.playSound(Soundpool.ID_SOUND_FULL_HOUSE);
         break;
     case WIN_ON_FOUROFAKIND:
-        Soundpool.playSound(18);
+        Soundpool.playSound(Soundpool.ID_SOUND_FOUR_KIND);
         break;
     case WIN_ON_STRAIGHTFLUSH:
-        Soundpool.playSound(21);
+        Soundpool.playSound(Soundpool.ID_SOUND_STRAIGHT_FLUSH);
         break;
     case WIN_ON_ROYALFLUSH:
-        Soundpool.playSound(24);
+        Soundpool.playSound(Soundpool.ID_SOUND_ROYAL_FLUSH);
         break;
 
     default:break;
@@ -905,37 +905,37 @@ public void playSoundsForSpecialCasesPlayer(){
 public void playSoundsForSpecialCasesDealer(){
     switch(dealerHighestWinCondition){
         case WIN_ON_NOPAIR:
-            Soundpool.playSound(0);
+            Soundpool.playSound(Soundpool.ID_SOUND_NO_PAIR);
             break;
         case WIN_ON_PAIR:
-            Soundpool.playSound(13);
+            Soundpool.playSound(Soundpool.ID_SOUND_ONE_PAIR);
             break;
         case WIN_ON_TWOPAIR:
-            Soundpool.playSound(14);
+            Soundpool.playSound(Soundpool.ID_SOUND_TWO_PAIR);
             break;
         case WIN_ON_THREEOFAKIND:
-            Soundpool.playSound(16);
+            Soundpool.playSound(Soundpool.ID_SOUND_TRIPLE);
             break;
         case WIN_ON_STRAIGHT:
             if(isRoyalStraightDealer)
-                Soundpool.playSound(26);
+                Soundpool.playSound(Soundpool.ID_SOUND_ROYAL_STRAIGHT);
             else
-                Soundpool.playSound(20);
+                Soundpool.playSound(Soundpool.ID_SOUND_STRAIGHT);
             break;
         case WIN_ON_FLUSH:
-            Soundpool.playSound(15);
+            Soundpool.playSound(Soundpool.ID_SOUND_FLUSH);
             break;
         case WIN_ON_FULLHOUSE:
-            Soundpool.playSound(19);
+            Soundpool.playSound(Soundpool.ID_SOUND_FULL_HOUSE);
             break;
         case WIN_ON_FOUROFAKIND:
-            Soundpool.playSound(18);
+            Soundpool.playSound(Soundpool.ID_SOUND_FOUR_KIND);
             break;
         case WIN_ON_STRAIGHTFLUSH:
-            Soundpool.playSound(21);
+            Soundpool.playSound(Soundpool.ID_SOUND_STRAIGHT_FLUSH);
             break;
         case WIN_ON_ROYALFLUSH:
-            Soundpool.playSound(24);
+            Soundpool.playSound(Soundpool.ID_SOUND_ROYAL_FLUSH);
             break;
 
         default:break;

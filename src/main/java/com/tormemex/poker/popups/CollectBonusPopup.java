@@ -47,7 +47,7 @@ public class CollectBonusPopup extends DialogFragment implements OnClickListener
 	public void onClick(View v) {
 		switch(v.getId()){
 		case ID_IV_BONUS_COLLECT:
-			Soundpool.playSound(10);
+			Soundpool.playSound(Soundpool.ID_SOUND_BUTTON);
 			dismiss();
 			break;
 		}

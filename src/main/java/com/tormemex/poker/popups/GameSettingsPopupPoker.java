@@ -73,7 +73,7 @@ public class GameSettingsPopupPoker extends DialogFragment implements OnClickLis
 			lobbyFragment.translateGameLobbyViews(1);
 			lobbyFragment.translateTableViewOnFragmentSlide(lobbyFragment.tableView, 0);
 			lobbyFragment.tableView.setVisibility(View.INVISIBLE);
-			Soundpool.playSound(10);
+			Soundpool.playSound(Soundpool.ID_SOUND_BUTTON);
 			dismiss();
 			break;
 			
@@ -81,21 +81,21 @@ public class GameSettingsPopupPoker extends DialogFragment implements OnClickLis
 			lobbyFragment.translateGameLobbyViews(2);
 			lobbyFragment.translateTableViewOnFragmentSlide(lobbyFragment.tableView, 1);
 			lobbyFragment.tableView.setVisibility(View.INVISIBLE);
-			Soundpool.playSound(10);
+			Soundpool.playSound(Soundpool.ID_SOUND_BUTTON);
 			dismiss();
 			break;
 		case ID_IV_CHANGETABLE3:
 			lobbyFragment.translateGameLobbyViews(3);
 			lobbyFragment.translateTableViewOnFragmentSlide(lobbyFragment.tableView, 2);
 			lobbyFragment.tableView.setVisibility(View.INVISIBLE);
-			Soundpool.playSound(10);
+			Soundpool.playSound(Soundpool.ID_SOUND_BUTTON);
 			dismiss();
 			break;
 		case ID_IV_VOLUME :
 			setVolumeOnOff();
 			break;
 		case ID_IV_NOTIFICATION :
-			Soundpool.playSound(10);
+			Soundpool.playSound(Soundpool.ID_SOUND_BUTTON);
 			setNotificationsOnOff();
 			break;
 		case ID_IV_MUSIC :
@@ -105,23 +105,23 @@ public class GameSettingsPopupPoker extends DialogFragment implements OnClickLis
 		case ID_IV_GAMECENTER:
 			
 			mGamePlayActivity.checkSignInOrNot();
-			Soundpool.playSound(10);
+			Soundpool.playSound(Soundpool.ID_SOUND_BUTTON);
 			break;
 
 		case ID_IV_GAMESTATISTICS:
 			lobbyFragment.showStatisticsDialog(gameBoardFragment);
-			Soundpool.playSound(10);
+			Soundpool.playSound(Soundpool.ID_SOUND_BUTTON);
 			dismiss();
 			break;
 
 		case ID_IV_INSTRUCTIONS:
 			showHelpPopup();
-			Soundpool.playSound(10);
+			Soundpool.playSound(Soundpool.ID_SOUND_BUTTON);
 			dismiss();
 			break;
 
 		case ID_IV_CLOSE :
-			Soundpool.playSound(10);
+			Soundpool.playSound(Soundpool.ID_SOUND_BUTTON);
 			dismiss();
 			break;
 		}

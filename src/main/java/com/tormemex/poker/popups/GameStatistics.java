@@ -81,7 +81,7 @@ public class GameStatistics extends DialogFragment implements OnClickListener{
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case ID_IV_STATISTICS_RESET:
-			Soundpool.playSound(10);
+			Soundpool.playSound(Soundpool.ID_SOUND_BUTTON);
 			prefEditor.putInt("total_games_played", 0);
 			prefEditor.putInt("games_player_won", 0);
 			prefEditor.putInt("royal_flush_count", 0);
@@ -98,7 +98,7 @@ public class GameStatistics extends DialogFragment implements OnClickListener{
 			break;
 			
 		case ID_IV_STATISTICS_HOME:
-			Soundpool.playSound(10);
+			Soundpool.playSound(Soundpool.ID_SOUND_BUTTON);
 			dismiss();
 			break;
 		}

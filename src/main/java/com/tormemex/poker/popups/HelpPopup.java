@@ -123,7 +123,7 @@ public class HelpPopup extends DialogFragment implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case ID_CLOSE:
-			Soundpool.playSound(10);
+			Soundpool.playSound(Soundpool.ID_SOUND_BUTTON);
 			dismiss();
 			break;
 
