@@ -57,7 +57,7 @@ public class ViewBetTable extends RelativeLayout{
 		ivChangeTable1.setLayoutParams(getParamsRelative(153, 201, 231, 282));
 		ivChangeTable1.setImageDrawable(getResources().getDrawable(R.drawable.select_image_poker));
 		ivChangeTable1.setColorFilter(Utilities.getTintColor(fragment.getActivity(), R.drawable.color_selector_black));
-		ivChangeTable1.setId(1);
+		ivChangeTable1.setId(BetTableFragment.ID_IV_CHANGETABLE1);
 		
 		ivChangeTable1.setOnClickListener(fragment);
 		
@@ -67,7 +67,7 @@ public class ViewBetTable extends RelativeLayout{
 		ivChangeTable2.setLayoutParams(getParamsRelative(153, 201, 436, 282));
 		ivChangeTable2.setImageDrawable(getResources().getDrawable(R.drawable.select_image_poker));
 		ivChangeTable2.setColorFilter(Utilities.getTintColor(fragment.getActivity(), R.drawable.color_selector_black));
-		ivChangeTable2.setId(2);
+		ivChangeTable2.setId(BetTableFragment.ID_IV_CHANGETABLE2);
 		
 		ivChangeTable2.setOnClickListener(fragment);
 		
@@ -78,7 +78,7 @@ public class ViewBetTable extends RelativeLayout{
 		ivChangeTable3.setLayoutParams(getParamsRelative(153, 201, 644, 282));
 		ivChangeTable3.setImageDrawable(getResources().getDrawable(R.drawable.select_image_poker));
 		ivChangeTable3.setColorFilter(Utilities.getTintColor(fragment.getActivity(), R.drawable.color_selector_black));
-		ivChangeTable3.setId(3);
+		ivChangeTable3.setId(BetTableFragment.ID_IV_CHANGETABLE3);
 		
 		ivChangeTable3.setOnClickListener(fragment);
 		

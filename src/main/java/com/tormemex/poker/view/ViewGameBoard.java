@@ -53,37 +53,37 @@ public class ViewGameBoard extends RelativeLayout {
 		if (Build.VERSION.SDK_INT >= 11) {
 			layoutViewGameBoard.setMotionEventSplittingEnabled(false);
 		}
-		layoutViewGameBoard.setId(11);
+		layoutViewGameBoard.setId(GameBoardFragment.ID_RL_GAMEBOARDVIEW);
 		addView(layoutViewGameBoard);
 		
 		RelativeLayout translatedImageViewHolderAnte= new RelativeLayout(mContext);
 		translatedImageViewHolderAnte.setLayoutParams(getParamsRelative(130, 130,372,520));
-		translatedImageViewHolderAnte.setId(25);
+		translatedImageViewHolderAnte.setId(GameBoardFragment.ID_RL_TRANSLATEDIMAGEVIEW_HOLDER_ANTE);
 		addView(translatedImageViewHolderAnte);
 		
 		RelativeLayout translatedImageViewHolderPair= new RelativeLayout(mContext);
 		translatedImageViewHolderPair.setLayoutParams(getParamsRelative(130, 130,549,520));
-		translatedImageViewHolderPair.setId(35);
+		translatedImageViewHolderPair.setId(GameBoardFragment.ID_RL_TRANSLATEDIMAGEVIEW_HOLDER_PAIR);
 		addView(translatedImageViewHolderPair);
 		
 		ImageView ivAnteSelector = new ImageView(mContext);
 		ivAnteSelector.setLayoutParams(getParamsRelative(130, 130, 0, 0));
 		ivAnteSelector.setImageDrawable(Utilities.getDrawableSelector(mContext,"gametable_ante"));
-		ivAnteSelector.setId(23);
+		ivAnteSelector.setId(GameBoardFragment.ID_IV_ANTE_SELECTOR);
 		ivAnteSelector.setOnClickListener(this.fragment);
 		translatedImageViewHolderAnte.addView(ivAnteSelector);
 		
 		ImageView ivPairSelector = new ImageView(mContext);
 		ivPairSelector.setLayoutParams(getParamsRelative( 130, 130, 0, 0));
 		ivPairSelector.setImageDrawable(Utilities.getDrawableSelector(mContext,"gametable_iv_pair"));
-		ivPairSelector.setId(24);
+		ivPairSelector.setId(GameBoardFragment.ID_IV_PAIR_SELECTOR);
 		ivPairSelector.setOnClickListener(this.fragment);
 		translatedImageViewHolderPair.addView(ivPairSelector);
 		
 		ImageView ivHome = new ImageView(mContext);// Instantiate ImageView here
 		ivHome.setLayoutParams(getParamsRelative( 95, 96, 12, 9));
 		ivHome.setImageDrawable(Utilities.getDrawableSelector(mContext,"home_btn"));
-		ivHome.setId(6);
+		ivHome.setId(GameBoardFragment.ID_IV_HOME);
 		ivHome.setOnClickListener(this.fragment);
 		addView(ivHome);
 		
@@ -97,7 +97,7 @@ public class ViewGameBoard extends RelativeLayout {
 		currentBetPlaced.setLayoutParams(getParamsRelative( 140, 30, 832, 387));
 		currentBetPlaced.setTextSize(0, getResources().getDimension(R.dimen.bet_placed_and_winnig_text_size));
 		currentBetPlaced.setGravity(Gravity.CENTER);
-		currentBetPlaced.setId(45);
+		currentBetPlaced.setId(GameBoardFragment.ID_TV_CURRENTBET_PLACED);
 		currentBetPlaced.setTypeface(null, Typeface.BOLD);
 		currentBetPlaced.setTextColor(Color.GREEN);
 		addView(currentBetPlaced);
@@ -106,7 +106,7 @@ public class ViewGameBoard extends RelativeLayout {
 		currentWinningPlaced.setLayoutParams(getParamsRelative( 140, 30, 832, 470));
 		currentWinningPlaced.setTextSize(0, getResources().getDimension(R.dimen.bet_placed_and_winnig_text_size));
 		currentWinningPlaced.setGravity(Gravity.CENTER);
-		currentWinningPlaced.setId(46);
+		currentWinningPlaced.setId(GameBoardFragment.ID_TV_CURRENT_WINNIG_BET);
 		currentWinningPlaced.setTypeface(null, Typeface.BOLD);
 		currentWinningPlaced.setTextColor(Color.GREEN);
 		addView(currentWinningPlaced);
@@ -116,7 +116,7 @@ public class ViewGameBoard extends RelativeLayout {
 		ivGameStatistics.setImageDrawable(Utilities.getDrawableSelector(mContext,
 				"iv_game_statistics"));
 		ivGameStatistics.setColorFilter(Utilities.getTintColor(mContext,R.drawable.color_selector_black));
-		ivGameStatistics.setId(7);
+		ivGameStatistics.setId(GameBoardFragment.ID_IV_GAMESTATISTICS);
 		ivGameStatistics.setOnClickListener(this.fragment);
 		addView(ivGameStatistics);
 		
@@ -125,14 +125,14 @@ public class ViewGameBoard extends RelativeLayout {
 		if (Build.VERSION.SDK_INT >= 11) {
 			gamePlayButtonsLayout.setMotionEventSplittingEnabled(false);
 		}
-		gamePlayButtonsLayout.setId(10);
+		gamePlayButtonsLayout.setId(GameBoardFragment.ID_RL_GAMEPLAYBUTTONS);
 		addView(gamePlayButtonsLayout);
 		
 		ImageView ivDeal = new ImageView(mContext);
 		ivDeal.setLayoutParams(getParamsRelative( 160, 73, 160, 0));
 		ivDeal.setImageDrawable(Utilities.getDrawableSelector(mContext,"gametable_iv_deal"));
 		ivDeal.setVisibility(View.INVISIBLE);
-		ivDeal.setId(8);
+		ivDeal.setId(GameBoardFragment.ID_IV_DEAL);
 		ivDeal.setOnClickListener(this.fragment);
 		gamePlayButtonsLayout.addView(ivDeal);
 		
@@ -140,7 +140,7 @@ public class ViewGameBoard extends RelativeLayout {
 		ivClear.setLayoutParams(getParamsRelative( 160, 73, 0, 0));
 		ivClear.setImageDrawable(Utilities.getDrawableSelector(mContext,"gametable_iv_clear"));
 		ivClear.setVisibility(View.INVISIBLE);
-		ivClear.setId(37);
+		ivClear.setId(GameBoardFragment.ID_IV_CLEAR_FIRST);
 		ivClear.setOnClickListener(this.fragment);
 		gamePlayButtonsLayout.addView(ivClear);
 		
@@ -149,7 +149,7 @@ public class ViewGameBoard extends RelativeLayout {
 		ivClearLast.setImageDrawable(Utilities.getDrawableSelector(mContext,"gametable_iv_clear"));
 		ivClearLast.setVisibility(View.INVISIBLE);
 		ivClearLast.setColorFilter(Utilities.getTintColor(mContext,R.drawable.color_selector_black));
-		ivClearLast.setId(31);
+		ivClearLast.setId(GameBoardFragment.ID_IV_CLEAR_LAST);
 		ivClearLast.setOnClickListener(this.fragment);
 		gamePlayButtonsLayout.addView(ivClearLast);
 		
@@ -158,7 +158,7 @@ public class ViewGameBoard extends RelativeLayout {
 		ivRebet.setImageDrawable(Utilities.getDrawableSelector(mContext,"iv_rebet"));
 		ivRebet.setVisibility(View.INVISIBLE);
 		ivRebet.setColorFilter(Utilities.getTintColor(mContext,R.drawable.color_selector_black));
-		ivRebet.setId(43);
+		ivRebet.setId(GameBoardFragment.ID_IV_REBET);
 		ivRebet.setOnClickListener(this.fragment);
 		gamePlayButtonsLayout.addView(ivRebet);
 		TintableImageView ivPlay = new TintableImageView(mContext);
@@ -167,7 +167,7 @@ public class ViewGameBoard extends RelativeLayout {
 		ivPlay.setVisibility(View.INVISIBLE);
 		
 		ivPlay.setColorFilter(Utilities.getTintColor(mContext,R.drawable.color_selector_black));
-		ivPlay.setId(22);
+		ivPlay.setId(GameBoardFragment.ID_IV_PLAY);
 		ivPlay.setOnClickListener(this.fragment);
 		gamePlayButtonsLayout.addView(ivPlay);
 		TintableImageView ivFold = new TintableImageView(mContext);
@@ -175,14 +175,14 @@ public class ViewGameBoard extends RelativeLayout {
 		ivFold.setImageDrawable(getResources().getDrawable(R.drawable.gametable_iv_fold));
 		ivFold.setVisibility(View.INVISIBLE);
 		ivFold.setColorFilter(Utilities.getTintColor(mContext,R.drawable.color_selector_black));
-		ivFold.setId(21);
+		ivFold.setId(GameBoardFragment.ID_IV_FOLD);
 		ivFold.setOnClickListener(this.fragment);
 		gamePlayButtonsLayout.addView(ivFold);
 		
 		ImageView iv_currentBalance = new ImageView(mContext);
 		iv_currentBalance.setLayoutParams(getParamsRelative( 517, 68, 730, 590));
 		iv_currentBalance.setImageDrawable(getResources().getDrawable(R.drawable.gametable_total_balance));
-		iv_currentBalance.setId(36);
+		iv_currentBalance.setId(GameBoardFragment.ID_IV_CURRENTBALANCE);
 		iv_currentBalance.setOnClickListener(this.fragment);
 		addView(iv_currentBalance);
 		
@@ -190,13 +190,13 @@ public class ViewGameBoard extends RelativeLayout {
 		ivOnBalanceBuy.setLayoutParams(getParamsRelative(116, 57, 680, 594));
 		ivOnBalanceBuy.setImageDrawable(getResources().getDrawable(R.drawable.gametable_buy));
 		ivOnBalanceBuy.setColorFilter(Utilities.getTintColor(mContext,R.drawable.color_selector_black));
-		ivOnBalanceBuy.setId(44);
+		ivOnBalanceBuy.setId(GameBoardFragment.ID_IV_BUYBALANCE);
 		ivOnBalanceBuy.setOnClickListener(this.fragment);
 		addView(ivOnBalanceBuy);
 		
 		TextView currentBalance = new TextView(mContext);
 		currentBalance.setLayoutParams(getParamsRelative( 517, 70, 727, 590));
-		currentBalance.setId(30);
+		currentBalance.setId(GameBoardFragment.ID_TV_CURRENTBALANCE);
 		currentBalance.setTextSize(0, getResources().getDimension(R.dimen.balance_text_size));
 		currentBalance.setGravity(Gravity.CENTER);
 		currentBalance.setTypeface(null, Typeface.BOLD);
@@ -205,7 +205,7 @@ public class ViewGameBoard extends RelativeLayout {
 		
 		TextView  dealerTextView = new  TextView(mContext);
 		dealerTextView.setLayoutParams(getParamsRelative( 159, 93, 605, 155));
-		dealerTextView.setId(33);
+		dealerTextView.setId(GameBoardFragment.ID_TV_DEALER);
 		dealerTextView.setTextSize(0, getResources().getDimension(R.dimen.dealer_player_label_text));
 		dealerTextView.setGravity(Gravity.CENTER);
 		dealerTextView.setTextColor(Color.WHITE);
@@ -216,7 +216,7 @@ public class ViewGameBoard extends RelativeLayout {
 		
 		TextView  playerTextView = new  TextView(mContext);
 		playerTextView.setLayoutParams(getParamsRelative( 159, 93, 605, 400));
-		playerTextView.setId(32);
+		playerTextView.setId(GameBoardFragment.ID_TV_PLAYER);
 		playerTextView.setTextSize(0, getResources().getDimension(R.dimen.dealer_player_label_text));
 		playerTextView.setGravity(Gravity.CENTER);
 		playerTextView.setTextColor(Color.WHITE);
@@ -225,7 +225,7 @@ public class ViewGameBoard extends RelativeLayout {
 		
 		TextView  winnerTextView = new  TextView(mContext);
 		winnerTextView.setLayoutParams(getParamsRelative( 159, 53, 206, 155));
-		winnerTextView.setId(34);
+		winnerTextView.setId(GameBoardFragment.ID_TV_WINNER);
 		winnerTextView.setTextSize(0, getResources().getDimension(R.dimen.dealer_player_label_text));
 		winnerTextView.setGravity(Gravity.CENTER);
 		winnerTextView.setTextColor(Color.WHITE);
@@ -280,7 +280,7 @@ public class ViewGameBoard extends RelativeLayout {
 			else{
 			ivCards.setImageDrawable(getResources().getDrawable(R.drawable.redheart_k));
 			}
-			ivCards.setId(i + 12);
+			ivCards.setId(i + GameBoardFragment.ID_IV_CARD);
 			ivCards.setVisibility(View.INVISIBLE);
 			ivCards.setOnClickListener(this.fragment);
 			
@@ -296,7 +296,7 @@ public class ViewGameBoard extends RelativeLayout {
 		ImageView ivBackButton = new ImageView(mContext);
 		ivBackButton.setLayoutParams(getParamsRelative( 56, 50, 0, 685));
 		ivBackButton.setImageDrawable(Utilities.getDrawableSelector(mContext,"gametable_back"));
-		ivBackButton.setId(41);
+		ivBackButton.setId(GameBoardFragment.ID_IV_CHIP_BACK);
 		ivBackButton.setVisibility(View.INVISIBLE);;
 		ivBackButton.setOnClickListener(this.fragment);
 		addView(ivBackButton);
@@ -304,63 +304,63 @@ public class ViewGameBoard extends RelativeLayout {
 		ImageView ivNextButton = new ImageView(mContext);
 		ivNextButton.setLayoutParams(getParamsRelative(56, 50, 330, 685));
 		ivNextButton.setImageDrawable(Utilities.getDrawableSelector(mContext,"gametable_next"));
-		ivNextButton.setId(42);
+		ivNextButton.setId(GameBoardFragment.ID_IV_CHIP_NEXT);
 		ivNextButton.setVisibility(View.INVISIBLE);
 		ivNextButton.setOnClickListener(this.fragment);
 		addView(ivNextButton);
 		
 		chipsLayoutLoc4= new RelativeLayout(mContext);
 		chipsLayoutLoc4.setLayoutParams(getParamsRelative(80, 86, 265, 670));
-		chipsLayoutLoc4.setId(29);
+		chipsLayoutLoc4.setId(GameBoardFragment.ID_RL_GAMEBOARD_CHIPLOC4);
 		addView(chipsLayoutLoc4);
 		
 		chipsLayoutLoc3= new RelativeLayout(mContext);
 		chipsLayoutLoc3.setLayoutParams(getParamsRelative(80, 86, 190, 670));
-		chipsLayoutLoc3.setId(28);
+		chipsLayoutLoc3.setId(GameBoardFragment.ID_RL_GAMEBOARD_CHIPLOC3);
 		addView(chipsLayoutLoc3);
 		
 		chipsLayoutLoc2= new RelativeLayout(mContext);
 		chipsLayoutLoc2.setLayoutParams(getParamsRelative(80, 86, 117, 670));
-		chipsLayoutLoc2.setId(27);
+		chipsLayoutLoc2.setId(GameBoardFragment.ID_RL_GAMEBOARD_CHIPLOC2);
 		addView(chipsLayoutLoc2);
 		
 		chipsLayoutLoc1= new RelativeLayout(mContext);
 		chipsLayoutLoc1.setLayoutParams(getParamsRelative(80, 86, 45, 670));
-		chipsLayoutLoc1.setId(26);
+		chipsLayoutLoc1.setId(GameBoardFragment.ID_RL_GAMEBOARD_CHIPLOC1);
 		addView(chipsLayoutLoc1);
 		
 		ImageView ivChip1 =  new ImageView(mContext);// Instantiate ImageView here
 		ivChip1.setLayoutParams(getParamsRelative( 80, 86, 0, 0));
 		ivChip1.setImageDrawable(getResources().getDrawable(R.drawable.gametable_chipsval1));
-		ivChip1.setId(200);
+		ivChip1.setId(GameBoardFragment.ID_IV_CHIP1);
 		ivChip1.setOnTouchListener(this.fragment);
 		chipsLayoutLoc1.addView(ivChip1);
 		
 		ImageView ivChip5 =  new ImageView(mContext);// Instantiate ImageView here
 		ivChip5.setLayoutParams(getParamsRelative( 80, 86, 0, 0));
 		ivChip5.setImageDrawable(getResources().getDrawable(R.drawable.gametable_chipsval5));
-		ivChip5.setId(201);
+		ivChip5.setId(GameBoardFragment.ID_IV_CHIP5);
 		ivChip5.setOnTouchListener(this.fragment);
 		chipsLayoutLoc2.addView(ivChip5);
 		
 		ImageView ivChip10 =  new ImageView(mContext);// Instantiate ImageView here
 		ivChip10.setLayoutParams(getParamsRelative( 80, 86, 0, 0));
 		ivChip10.setImageDrawable(getResources().getDrawable(R.drawable.gametable_chipsval10));
-		ivChip10.setId(205);
+		ivChip10.setId(GameBoardFragment.ID_IV_CHIP10);
 		ivChip10.setOnTouchListener(this.fragment);
 		chipsLayoutLoc3.addView(ivChip10);
 		
 		ImageView ivChip50 =  new ImageView(mContext);// Instantiate ImageView here
 		ivChip50.setLayoutParams(getParamsRelative( 80, 86, 0, 0));
 		ivChip50.setImageDrawable(getResources().getDrawable(R.drawable.gametable_chipsval50));
-		ivChip50.setId(203);
+		ivChip50.setId(GameBoardFragment.ID_IV_CHIP50);
 		ivChip50.setOnTouchListener(this.fragment);
 		chipsLayoutLoc4.addView(ivChip50);
 		
 		ImageView ivChip100 =  new ImageView(mContext);// Instantiate ImageView here
 		ivChip100.setLayoutParams(getParamsRelative( 80, 86, 0, 15));
 		ivChip100.setImageDrawable(getResources().getDrawable(R.drawable.gametable_chipsval50));
-		ivChip100.setId(204);
+		ivChip100.setId(GameBoardFragment.ID_IV_CHIP100);
 		ivChip100.setVisibility(View.INVISIBLE);
 		ivChip100.setOnTouchListener(this.fragment);
 		chipsLayoutLoc4.addView(ivChip100);
@@ -368,7 +368,7 @@ public class ViewGameBoard extends RelativeLayout {
 		ImageView ivBonus = new ImageView(mContext);// Instantiate ImageView here
 		ivBonus.setLayoutParams(getParamsRelative( 266, 58, 765, 244));
 		ivBonus.setImageDrawable(getResources().getDrawable(R.drawable.collect_bonus));
-		ivBonus.setId(38);
+		ivBonus.setId(GameBoardFragment.ID_IV_BONUS);
 		ivBonus.setOnClickListener(this.fragment);
 		addView(ivBonus);
 		
@@ -376,7 +376,7 @@ public class ViewGameBoard extends RelativeLayout {
 		ivBonusTimer.setLayoutParams(getParamsRelative( 200, 76, 810, 244));
 		ivBonusTimer.setImageDrawable(getResources().getDrawable(R.drawable.tv_bonus_timer));
 		ivBonusTimer.setVisibility(View.INVISIBLE);
-		ivBonusTimer.setId(40);
+		ivBonusTimer.setId(GameBoardFragment.ID_IV_BONUSTIMER);
 		ivBonusTimer.setOnClickListener(this.fragment);
 		addView(ivBonusTimer);
 		
@@ -389,7 +389,7 @@ public class ViewGameBoard extends RelativeLayout {
 		txtView.setTypeface(null, Typeface.BOLD);
 		txtView.setVisibility(View.INVISIBLE);
 		txtView.setTextSize(0, getResources().getDimension(R.dimen.bonus_text_size));
-		txtView.setId(39);
+		txtView.setId(GameBoardFragment.ID_TV_BONUS);
 		addView(txtView);
 			
 	}	

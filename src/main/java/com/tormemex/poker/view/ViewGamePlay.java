@@ -46,7 +46,7 @@ public class ViewGamePlay extends AbstractRelativeLayout {
 		fragmentContainer.setLayoutParams(getParamsRelative(1024, 768,
 				0, 0));
 		fragmentContainer.setBackgroundColor(Color.TRANSPARENT);
-		fragmentContainer.setId(1);
+		fragmentContainer.setId(GamePlayActivity.ID_FL_FRAG_CONTAINER);
 		addView(fragmentContainer);
 		
 	}

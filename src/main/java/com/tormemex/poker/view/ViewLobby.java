@@ -57,12 +57,12 @@ public class ViewLobby extends RelativeLayout {
 		layoutContainer.setLayoutParams(getParamsRelative(1024, 768, 0, 0));
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			layoutContainer.setMotionEventSplittingEnabled(false);
-		layoutContainer.setId(2);
+		layoutContainer.setId(LobbyFragment.ID_RL_LAYOUTVIEW);
 		this.addView(layoutContainer);
 
 		RelativeLayout layoutTablePage = new RelativeLayout(mContext);
 		layoutTablePage.setLayoutParams(getParamsRelative(938, 394, 46, 216));
-		layoutTablePage.setId(15);
+		layoutTablePage.setId(LobbyFragment.ID_RL_SLIDEVIEWLAYOUT);
 		layoutContainer.addView(layoutTablePage);
 
 		ImageView ivLobbyBuyChips = new ImageView(mContext);
@@ -70,7 +70,7 @@ public class ViewLobby extends RelativeLayout {
 		ivLobbyBuyChips.setImageDrawable(Utilities.getDrawableSelector(mContext,
 				"lobby_buy_chips"));
 		ivLobbyBuyChips.setScaleType(ScaleType.FIT_CENTER);
-		ivLobbyBuyChips.setId(5);
+		ivLobbyBuyChips.setId(LobbyFragment.ID_IV_LOBBY_BUYCHIPS);
 		ivLobbyBuyChips.setOnClickListener(fragment);
 		layoutTablePage.addView(ivLobbyBuyChips);
 		
@@ -79,7 +79,7 @@ public class ViewLobby extends RelativeLayout {
 		ivLobbyMoreApps.setLayoutParams(getParamsRelative(212, 224, 190, 56));
 		ivLobbyMoreApps.setImageDrawable(Utilities.getDrawableSelector(mContext,
 				"lobby_moreapps"));
-		ivLobbyMoreApps.setId(6);
+		ivLobbyMoreApps.setId(LobbyFragment.ID_IV_LOBBY_MOREAPPS);
 		ivLobbyMoreApps.setScaleType(ScaleType.FIT_CENTER);
 		ivLobbyMoreApps.setOnClickListener(fragment);
 		layoutTablePage.addView(ivLobbyMoreApps);
@@ -89,7 +89,7 @@ public class ViewLobby extends RelativeLayout {
 		ivPlayGame.setImageDrawable(Utilities.getDrawableSelector(mContext,
 				"lobby_new_game"));
 		ivPlayGame.setScaleType(ScaleType.FIT_CENTER);
-		ivPlayGame.setId(3);
+		ivPlayGame.setId(LobbyFragment.ID_IV_STARTPOKER_GAME);
 		ivPlayGame.setOnClickListener(fragment);
 		layoutTablePage.addView(ivPlayGame);
 
@@ -98,7 +98,7 @@ public class ViewLobby extends RelativeLayout {
 		ivLobbyGift.setImageDrawable(Utilities.getDrawableSelector(mContext,
 				"lobby_gift"));
 		ivLobbyGift.setScaleType(ScaleType.FIT_CENTER);
-		ivLobbyGift.setId(14);
+		ivLobbyGift.setId(LobbyFragment.ID_IV_LOBBY_GIFT);
 		ivLobbyGift.setOnClickListener(fragment);
 		layoutTablePage.addView(ivLobbyGift);
 
@@ -106,7 +106,7 @@ public class ViewLobby extends RelativeLayout {
 		ivSettings.setLayoutParams(getParamsRelative(207, 220, 710, 145));
 		ivSettings.setImageDrawable(Utilities.getDrawableSelector(mContext,
 				"lobby_settings"));
-		ivSettings.setId(16);
+		ivSettings.setId(LobbyFragment.ID_IV_LOBBY_SETTINGS);
 		ivSettings.setScaleType(ScaleType.FIT_CENTER);
 		ivSettings.setOnClickListener(fragment);
 
@@ -115,7 +115,7 @@ public class ViewLobby extends RelativeLayout {
 		RelativeLayout layoutChangeTableContainer = new RelativeLayout(mContext);
 		layoutChangeTableContainer
 				.setLayoutParams(getParamsRelative(866, 460, 82, 135));
-		layoutChangeTableContainer.setId(12);
+		layoutChangeTableContainer.setId(LobbyFragment.ID_RL_SLIDETABLEVIEWLAYOUT);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			layoutChangeTableContainer.setMotionEventSplittingEnabled(false);
 		layoutChangeTableContainer.setVisibility(View.INVISIBLE);
@@ -124,7 +124,7 @@ public class ViewLobby extends RelativeLayout {
 		ivChangeTable1.setLayoutParams(getParamsRelative(305, 324, 0, 95));
 		ivChangeTable1.setImageDrawable(Utilities.getDrawableSelector(mContext,
 				"table_limit_500"));
-		ivChangeTable1.setId(9);
+		ivChangeTable1.setId(LobbyFragment.ID_IV_CHANGETABLE1);
 		ivChangeTable1.setOnClickListener(fragment);
 		layoutChangeTableContainer.addView(ivChangeTable1);
 
@@ -132,7 +132,7 @@ public class ViewLobby extends RelativeLayout {
 		ivChangeTable2.setLayoutParams(getParamsRelative(305, 324, 271, 0));
 		ivChangeTable2.setImageDrawable(Utilities.getDrawableSelector(mContext,
 				"table_limit_100k"));
-		ivChangeTable2.setId(10);
+		ivChangeTable2.setId(LobbyFragment.ID_IV_CHANGETABLE2);
 		ivChangeTable2.setOnClickListener(fragment);
 		layoutChangeTableContainer.addView(ivChangeTable2);
 
@@ -140,13 +140,13 @@ public class ViewLobby extends RelativeLayout {
 		ivChangeTable3.setLayoutParams(getParamsRelative(305, 324, 548, 95));
 		ivChangeTable3.setImageDrawable(Utilities.getDrawableSelector(mContext,
 				"table_limit_10m"));
-		ivChangeTable3.setId(11);
+		ivChangeTable3.setId(LobbyFragment.ID_IV_CHANGETABLE3);
 		ivChangeTable3.setOnClickListener(fragment);
 		layoutChangeTableContainer.addView(ivChangeTable3);
 
 		RelativeLayout layoutGiftContainer = new RelativeLayout(mContext);
 		layoutGiftContainer.setLayoutParams(getParamsRelative(866, 460, 82, 135));
-		layoutGiftContainer.setId(24);
+		layoutGiftContainer.setId(LobbyFragment.ID_RL_SLIDEGIFT_VIEWLAYOUT);
 		layoutGiftContainer.setVisibility(View.INVISIBLE);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			layoutGiftContainer.setMotionEventSplittingEnabled(false);
@@ -155,7 +155,7 @@ public class ViewLobby extends RelativeLayout {
 		ivGiftItem1.setLayoutParams(getParamsRelative(305, 324, 0, 95));
 		ivGiftItem1.setImageDrawable(getResources().getDrawable(
 				R.drawable.gift1_frontside));
-		ivGiftItem1.setId(17);
+		ivGiftItem1.setId(LobbyFragment.ID_IV_GIFTITEM1);
 		ivGiftItem1.setOnClickListener(fragment);
 		layoutGiftContainer.addView(ivGiftItem1);
 
@@ -163,7 +163,7 @@ public class ViewLobby extends RelativeLayout {
 		ivGiftItem2.setLayoutParams(getParamsRelative(305, 324, 271, 0));
 		ivGiftItem2.setImageDrawable(getResources().getDrawable(
 				R.drawable.gift2_frontside));
-		ivGiftItem2.setId(18);
+		ivGiftItem2.setId(LobbyFragment.ID_IV_GIFTITEM2);
 		ivGiftItem2.setOnClickListener(fragment);
 		layoutGiftContainer.addView(ivGiftItem2);
 
@@ -171,7 +171,7 @@ public class ViewLobby extends RelativeLayout {
 		ivGiftItem3.setLayoutParams(getParamsRelative(305, 324, 548, 95));
 		ivGiftItem3.setImageDrawable(getResources().getDrawable(
 				R.drawable.gift3_frontside));
-		ivGiftItem3.setId(19);
+		ivGiftItem3.setId(LobbyFragment.ID_IV_GIFTITEM3);
 		ivGiftItem3.setOnClickListener(fragment);
 		layoutGiftContainer.addView(ivGiftItem3);
 
@@ -181,7 +181,7 @@ public class ViewLobby extends RelativeLayout {
 				getResources().getDimension(R.dimen.gift_label_text));
 		tv_gift1.setGravity(Gravity.CENTER);
 		tv_gift1.setTextColor(Color.BLACK);
-		tv_gift1.setId(20);
+		tv_gift1.setId(LobbyFragment.ID_TV_GIFT1);
 		tv_gift1.setTypeface(null, Typeface.BOLD);
 		layoutGiftContainer.addView(tv_gift1);
 
@@ -190,7 +190,7 @@ public class ViewLobby extends RelativeLayout {
 		tv_gift2.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				getResources().getDimension(R.dimen.gift_label_text));
 		tv_gift2.setGravity(Gravity.CENTER);
-		tv_gift2.setId(21);
+		tv_gift2.setId(LobbyFragment.ID_TV_GIFT2);
 		tv_gift2.setTextColor(Color.BLACK);
 		tv_gift2.setTypeface(null, Typeface.BOLD);
 		layoutGiftContainer.addView(tv_gift2);
@@ -200,7 +200,7 @@ public class ViewLobby extends RelativeLayout {
 		tv_gift3.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				getResources().getDimension(R.dimen.gift_label_text));
 		tv_gift3.setGravity(Gravity.CENTER);
-		tv_gift3.setId(22);
+		tv_gift3.setId(LobbyFragment.ID_TV_GIFT3);
 		tv_gift3.setTextColor(Color.BLACK);
 		tv_gift3.setTypeface(null, Typeface.BOLD);
 		layoutGiftContainer.addView(tv_gift3);
@@ -212,7 +212,7 @@ public class ViewLobby extends RelativeLayout {
 		tv_GiftTimer.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources()
 				.getDimension(R.dimen.gift_label_text));
 		tv_GiftTimer.setGravity(Gravity.CENTER);
-		tv_GiftTimer.setId(23);
+		tv_GiftTimer.setId(LobbyFragment.ID_TV_GIFT_TIMER);
 		tv_GiftTimer.setTextColor(Color.BLACK);
 		tv_GiftTimer.setTypeface(null, Typeface.BOLD);
 
@@ -226,7 +226,7 @@ public class ViewLobby extends RelativeLayout {
 		tv_GiftTimerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources()
 				.getDimension(R.dimen.gift_label_text));
 		tv_GiftTimerText.setGravity(Gravity.CENTER);
-		tv_GiftTimerText.setId(25);
+		tv_GiftTimerText.setId(LobbyFragment.ID_TV_GIFT_TIMER_TEXT);
 		tv_GiftTimerText.setTextColor(Color.BLACK);
 		tv_GiftTimerText.setTypeface(null, Typeface.BOLD);
 
