@@ -1254,7 +1254,7 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
                     betValuePlacedPair = repeatBetPair;
 
                 } else {
-                    showSpecialInAppOfferPopup(12);
+                    showSpecialInAppOfferPopup(GetSpecialOfferPopUp.OFFER_LOW_BALANCE);
                 }
 
                 isRepeatBetClicked = true;
@@ -1862,7 +1862,7 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
 
         if (!isPairBet && !isDealPressed) {
             if (betLimit < ((betValuePlacedAnte + chipValue) * 2) + betValuePlacedPair) {
-                showSpecialInAppOfferPopup(12);
+                showSpecialInAppOfferPopup(GetSpecialOfferPopUp.OFFER_LOW_BALANCE);
             } else {
                 if (newBetflag) {
                     numberOfChipsPlacedForBet(chipLocationNumber);
@@ -1937,7 +1937,7 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
 
         if (isPairBet && !isDealPressed) {
             if (betLimit < (betValuePlacedAnte * 2) + betValuePlacedPair + chipValue) {
-                showSpecialInAppOfferPopup(12);
+                showSpecialInAppOfferPopup(GetSpecialOfferPopUp.OFFER_LOW_BALANCE);
             } else {
 
                 newBetflag = true;
@@ -2618,48 +2618,48 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
             if (isPlayerWinner) {
                 switch (playerHighestWinningCondition) {
 
-                    case 9:
+                    case GameLogic.WIN_ON_FOUROFAKIND:
                         winningAmountAnte = 4 * betValuePlacedAnte;
                         fourOfAkindCount++;
                         break;
 
-                    case 6:
+                    case GameLogic.WIN_ON_STRAIGHT:
                         winningAmountAnte = 4 * betValuePlacedAnte;
                         straightCount++;
                         break;
 
-                    case 7:
+                    case GameLogic.WIN_ON_FLUSH:
                         winningAmountAnte = 4 * betValuePlacedAnte;
                         flushCount++;
                         break;
 
-                    case 8:
+                    case GameLogic.WIN_ON_FULLHOUSE:
                         winningAmountAnte = 4 * betValuePlacedAnte;
                         fullHouseCount++;
                         break;
 
-                    case 10:
+                    case GameLogic.WIN_ON_STRAIGHTFLUSH:
                         winningAmountAnte = 4 * betValuePlacedAnte;
                         straightFlushCount++;
                         break;
 
-                    case 11:
+                    case GameLogic.WIN_ON_ROYALFLUSH:
                         winningAmountAnte = 4 * betValuePlacedAnte;
                         royalFlushCount++;
                         break;
 
-                    case 0:
+                    case GameLogic.WIN_ON_NOPAIR:
                         winningAmountAnte = 4 * betValuePlacedAnte;
                         break;
 
-                    case 1:
+                    case GameLogic.WIN_ON_PAIR:
                         winningAmountAnte = 4 * betValuePlacedAnte;
                         break;
-                    case 2:
+                    case GameLogic.WIN_ON_TWOPAIR:
                         winningAmountAnte = 4 * betValuePlacedAnte;
                         break;
 
-                    case 4:
+                    case GameLogic.WIN_ON_THREEOFAKIND:
                         winningAmountAnte = 4 * betValuePlacedAnte;
                         break;
 
@@ -2692,7 +2692,7 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
     public void calculateWinningAmountPair(int playerHighestWinningCondition) {
         pairWinCondition = playerHighestWinningCondition;
 
-        if (playerHighestWinningCondition >= 7) {
+        if (playerHighestWinningCondition >= GameLogic.WIN_ON_FLUSH) {
             isPlayerWinnerOnPairBet = true;
         }
 
@@ -2700,23 +2700,23 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
 
             switch (playerHighestWinningCondition) {
 
-                case 7:
+                case GameLogic.WIN_ON_FLUSH:
                     winningAmountPair = (10 * betValuePlacedPair) + betValuePlacedPair;
                     break;
 
-                case 8:
+                case GameLogic.WIN_ON_FULLHOUSE:
                     winningAmountPair = (15 * betValuePlacedPair) + betValuePlacedPair;
                     break;
 
-                case 9:
+                case GameLogic.WIN_ON_FOUROFAKIND:
                     winningAmountPair = (20 * betValuePlacedPair) + betValuePlacedPair;
                     break;
 
-                case 10:
+                case GameLogic.WIN_ON_STRAIGHTFLUSH:
                     winningAmountPair = (25 * betValuePlacedPair) + betValuePlacedPair;
                     break;
 
-                case 11:
+                case GameLogic.WIN_ON_ROYALFLUSH:
                     winningAmountPair = (50 * betValuePlacedPair) + betValuePlacedPair;
                     break;
 
@@ -2764,7 +2764,7 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
                 tvBalanceAmount.setTextColor(-1);
                 tvWinningBet.setText("$" + totalWinningAmount);
                 countSpecialPopUpSession = prefs.getInt("special_inapp_popup_session", 0);
-                if (countSpecialPopUpSession < 2 && betValuePlacedPair != 0 && pairWinCondition >= 7) {
+                if (countSpecialPopUpSession < 2 && betValuePlacedPair != 0 && pairWinCondition >= GameLogic.WIN_ON_FLUSH) {
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override
