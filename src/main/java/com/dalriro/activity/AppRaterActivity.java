@@ -49,7 +49,7 @@ public class AppRaterActivity extends Activity {
 		}
 		setContentView(R.layout.activity_app_rater);
 
-		prefs = getSharedPreferences(PREFERENCE_NAME, 0);
+		prefs = getSharedPreferences(PREFERENCE_NAME, MODE_PRIVATE);
 		prefEditor = prefs.edit();
 		ratingBar = (RatingBar) findViewById(R.id.ratingBar);
 		ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {

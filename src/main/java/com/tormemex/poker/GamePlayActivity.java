@@ -1,6 +1,7 @@
 package com.tormemex.poker;
 
 import android.annotation.SuppressLint;
+import android.app.AlarmManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -60,7 +61,7 @@ public class GamePlayActivity extends BaseGameActivity implements View.OnClickLi
 		super.onCreate(savedInstanceState);
 		rootView = new ViewGamePlay(this);
 		setContentView(rootView);
-		prefs = getSharedPreferences("prefs", 0);
+		prefs = getSharedPreferences("prefs", MODE_PRIVATE);
 
 		prefEditor = prefs.edit();
 		getGameHelper().setMaxAutoSignInAttempts(0);
@@ -86,7 +87,7 @@ public class GamePlayActivity extends BaseGameActivity implements View.OnClickLi
 
 						if (SetAlarmNotification.getInstance() != null && prefs.getBoolean("is_notification_enabled", true)) {
 							SetAlarmNotification.getInstance().cancelIfAnyAlarmStarted(GamePlayActivity.this);
-							SetAlarmNotification.getInstance().startAlarmService(GamePlayActivity.this,prefs,86400000L,1);
+							SetAlarmNotification.getInstance().startAlarmService(GamePlayActivity.this,prefs,AlarmManager.INTERVAL_DAY,1);
 						}											
 
 						showAds();		

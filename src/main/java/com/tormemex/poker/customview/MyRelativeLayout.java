@@ -11,7 +11,7 @@ public class MyRelativeLayout extends RelativeLayout{
 	public MyRelativeLayout(Context context) {
 		super(context);
 		
-		if ( android.os.Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			this.setMotionEventSplittingEnabled(false);
 		}
 	}

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -174,13 +175,13 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
             if (initialAmount >= totalBalance) {
                 handler.removeCallbacks(this);
                 tvBalanceAmount.setText("$" + mFormatter.format(totalBalance));
-                tvBalanceAmount.setTextColor(-1);
+                tvBalanceAmount.setTextColor(Color.WHITE);
                 prefEditor.putLong("balance", totalBalance);
                 prefEditor.commit();
                 balance = totalBalance;
             } else {
                 tvBalanceAmount.setText("$" + mFormatter.format(initialAmount));
-                tvBalanceAmount.setTextColor(-16711936);
+                tvBalanceAmount.setTextColor(Color.GREEN);
                 handler.postDelayed(this, 140);
             }
         }
@@ -2761,7 +2762,7 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
             @Override
             public void run() {
                 showPlayerBalance(balance, totalWinningAmount);
-                tvBalanceAmount.setTextColor(-1);
+                tvBalanceAmount.setTextColor(Color.WHITE);
                 tvWinningBet.setText("$" + totalWinningAmount);
                 countSpecialPopUpSession = prefs.getInt("special_inapp_popup_session", 0);
                 if (countSpecialPopUpSession < 2 && betValuePlacedPair != 0 && pairWinCondition >= GameLogic.WIN_ON_FLUSH) {

@@ -26,7 +26,7 @@ public class ViewBetTable extends RelativeLayout{
 		
 		fragment = mfragment;
 		
-		if(Build.VERSION.SDK_INT>=11) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			setMotionEventSplittingEnabled(false);
 		}
 

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,7 +30,7 @@ public class ViewGameBoard extends RelativeLayout {
 	public ViewGameBoard(GameBoardFragment frag, int screenWidth, int screenHeight){
 		super(frag.getActivity());
 		this.fragment= frag;
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			setMotionEventSplittingEnabled(false);
 		}
 		setClipChildren(false);
@@ -50,7 +51,7 @@ public class ViewGameBoard extends RelativeLayout {
 		mContext = (GamePlayActivity) this.fragment.getActivity();
 		RelativeLayout layoutViewGameBoard = new RelativeLayout(mContext);
 		layoutViewGameBoard.setLayoutParams(getParamsRelative(1024, 768,0,0));
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			layoutViewGameBoard.setMotionEventSplittingEnabled(false);
 		}
 		layoutViewGameBoard.setId(GameBoardFragment.ID_RL_GAMEBOARDVIEW);
@@ -95,7 +96,7 @@ public class ViewGameBoard extends RelativeLayout {
 		
 		TextView currentBetPlaced = new TextView(mContext);
 		currentBetPlaced.setLayoutParams(getParamsRelative( 140, 30, 832, 387));
-		currentBetPlaced.setTextSize(0, getResources().getDimension(R.dimen.bet_placed_and_winnig_text_size));
+		currentBetPlaced.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.bet_placed_and_winnig_text_size));
 		currentBetPlaced.setGravity(Gravity.CENTER);
 		currentBetPlaced.setId(GameBoardFragment.ID_TV_CURRENTBET_PLACED);
 		currentBetPlaced.setTypeface(null, Typeface.BOLD);
@@ -104,7 +105,7 @@ public class ViewGameBoard extends RelativeLayout {
 		
 		TextView currentWinningPlaced = new TextView(mContext);
 		currentWinningPlaced.setLayoutParams(getParamsRelative( 140, 30, 832, 470));
-		currentWinningPlaced.setTextSize(0, getResources().getDimension(R.dimen.bet_placed_and_winnig_text_size));
+		currentWinningPlaced.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.bet_placed_and_winnig_text_size));
 		currentWinningPlaced.setGravity(Gravity.CENTER);
 		currentWinningPlaced.setId(GameBoardFragment.ID_TV_CURRENT_WINNIG_BET);
 		currentWinningPlaced.setTypeface(null, Typeface.BOLD);
@@ -122,7 +123,7 @@ public class ViewGameBoard extends RelativeLayout {
 		
 		RelativeLayout gamePlayButtonsLayout = new RelativeLayout(mContext);
 		gamePlayButtonsLayout.setLayoutParams(getParamsRelative(330, 73, 692, 688));
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			gamePlayButtonsLayout.setMotionEventSplittingEnabled(false);
 		}
 		gamePlayButtonsLayout.setId(GameBoardFragment.ID_RL_GAMEPLAYBUTTONS);
@@ -197,7 +198,7 @@ public class ViewGameBoard extends RelativeLayout {
 		TextView currentBalance = new TextView(mContext);
 		currentBalance.setLayoutParams(getParamsRelative( 517, 70, 727, 590));
 		currentBalance.setId(GameBoardFragment.ID_TV_CURRENTBALANCE);
-		currentBalance.setTextSize(0, getResources().getDimension(R.dimen.balance_text_size));
+		currentBalance.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.balance_text_size));
 		currentBalance.setGravity(Gravity.CENTER);
 		currentBalance.setTypeface(null, Typeface.BOLD);
 		currentBalance.setTextColor(Color.WHITE);
@@ -206,7 +207,7 @@ public class ViewGameBoard extends RelativeLayout {
 		TextView  dealerTextView = new  TextView(mContext);
 		dealerTextView.setLayoutParams(getParamsRelative( 159, 93, 605, 155));
 		dealerTextView.setId(GameBoardFragment.ID_TV_DEALER);
-		dealerTextView.setTextSize(0, getResources().getDimension(R.dimen.dealer_player_label_text));
+		dealerTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.dealer_player_label_text));
 		dealerTextView.setGravity(Gravity.CENTER);
 		dealerTextView.setTextColor(Color.WHITE);
 		Typeface myTypeface = Typeface.createFromAsset(mContext.getAssets(),
@@ -217,7 +218,7 @@ public class ViewGameBoard extends RelativeLayout {
 		TextView  playerTextView = new  TextView(mContext);
 		playerTextView.setLayoutParams(getParamsRelative( 159, 93, 605, 400));
 		playerTextView.setId(GameBoardFragment.ID_TV_PLAYER);
-		playerTextView.setTextSize(0, getResources().getDimension(R.dimen.dealer_player_label_text));
+		playerTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.dealer_player_label_text));
 		playerTextView.setGravity(Gravity.CENTER);
 		playerTextView.setTextColor(Color.WHITE);
 		playerTextView.setTypeface(myTypeface, Typeface.BOLD);
@@ -226,7 +227,7 @@ public class ViewGameBoard extends RelativeLayout {
 		TextView  winnerTextView = new  TextView(mContext);
 		winnerTextView.setLayoutParams(getParamsRelative( 159, 53, 206, 155));
 		winnerTextView.setId(GameBoardFragment.ID_TV_WINNER);
-		winnerTextView.setTextSize(0, getResources().getDimension(R.dimen.dealer_player_label_text));
+		winnerTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.dealer_player_label_text));
 		winnerTextView.setGravity(Gravity.CENTER);
 		winnerTextView.setTextColor(Color.WHITE);
 		winnerTextView.setTypeface(myTypeface, Typeface.BOLD);
@@ -388,7 +389,7 @@ public class ViewGameBoard extends RelativeLayout {
 		txtView.setGravity(Gravity.CENTER);
 		txtView.setTypeface(null, Typeface.BOLD);
 		txtView.setVisibility(View.INVISIBLE);
-		txtView.setTextSize(0, getResources().getDimension(R.dimen.bonus_text_size));
+		txtView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.bonus_text_size));
 		txtView.setId(GameBoardFragment.ID_TV_BONUS);
 		addView(txtView);
 			

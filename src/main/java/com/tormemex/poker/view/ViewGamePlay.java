@@ -23,7 +23,7 @@ public class ViewGamePlay extends AbstractRelativeLayout {
 		super(context);
 		mContext = (GamePlayActivity) context;
 		
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			setMotionEventSplittingEnabled(false);
 			setClipChildren(false);
 			this.setBackgroundResource(R.drawable.lobby_bg);
