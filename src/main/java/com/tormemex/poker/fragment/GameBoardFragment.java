@@ -224,8 +224,8 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
     List indexPlayerCardValue = new ArrayList(7);
     List indexDealerCardValue = new ArrayList(7);
     boolean[] isAnteBet = new boolean[20];
-    private Timer tplayeronetime = new Timer();
-    private TimerTask mTimerTaskplayerone;
+    private Timer bonusTimer = new Timer();
+    private TimerTask bonusTimerTask;
     boolean isGameDraw;
     public TextView tvBalanceAmount;
     TextView tvDealer;
@@ -238,7 +238,7 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
     public boolean isPlayerArrayLargest;
     public boolean areBothArraySame;
     Random randomGenerator = new Random();
-    private Handler handlerplayerone = new Handler();
+    private Handler bonusTimerHandler = new Handler();
 
     /**
      * returns instance of GameBoardFragment
@@ -677,12 +677,12 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
         long timediff = timetillend - currenttime;
         if (timediff > 0) {
 
-            int totaltime = (int) (timediff / 1000);
-            int totaltime1 = totaltime - count;
+            int totalSeconds = (int) (timediff / 1000);
+            int secondsLeft = totalSeconds - count;
             imgCollectBonus.setClickable(false);
-            StringBuilder mStringBuilder = new StringBuilder("0" + getHours(totaltime1));
-            mStringBuilder.append(":" + getminutes(totaltime1));
-            mStringBuilder.append(":" + getSeconds(totaltime1));
+            StringBuilder mStringBuilder = new StringBuilder("0" + getHours(secondsLeft));
+            mStringBuilder.append(":" + getminutes(secondsLeft));
+            mStringBuilder.append(":" + getSeconds(secondsLeft));
             tvCollectBonus.setVisibility(View.VISIBLE);
             ivBonusTimer.setVisibility(View.VISIBLE);
             tvCollectBonus.setText(mStringBuilder);
@@ -701,20 +701,20 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
 
     private void timertaskBonus(final long timediff) {
         count = 0;
-        mTimerTaskplayerone = new TimerTask() {
+        bonusTimerTask = new TimerTask() {
 
             public void run() {
-                handlerplayerone.post(new Runnable() {
+                bonusTimerHandler.post(new Runnable() {
                     public void run() {
                         count++;
-                        int totaltime2 = (int) (timediff / 1000);
+                        int totalSeconds = (int) (timediff / 1000);
 
-                        int totaltime1 = totaltime2 - count;
-                        if (totaltime1 > 0) {
+                        int secondsLeft = totalSeconds - count;
+                        if (secondsLeft > 0) {
                             imgCollectBonus.setClickable(false);
-                            StringBuilder mStringBuilder = new StringBuilder("0" + getHours(totaltime1));
-                            mStringBuilder.append(":" + getminutes(totaltime1));
-                            mStringBuilder.append(":" + getSeconds(totaltime1));
+                            StringBuilder mStringBuilder = new StringBuilder("0" + getHours(secondsLeft));
+                            mStringBuilder.append(":" + getminutes(secondsLeft));
+                            mStringBuilder.append(":" + getSeconds(secondsLeft));
                             tvCollectBonus.setVisibility(View.VISIBLE);
                             ivBonusTimer.setVisibility(View.VISIBLE);
                             tvCollectBonus.setText(mStringBuilder);
@@ -722,8 +722,8 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
                         } else {
 
                             imgCollectBonus.setClickable(true);
-                            mTimerTaskplayerone.cancel();
-                            mTimerTaskplayerone = null;
+                            bonusTimerTask.cancel();
+                            bonusTimerTask = null;
                             prefEditor.putLong("time_till_end", 0);
                             tvCollectBonus.setVisibility(View.INVISIBLE);
                             ivBonusTimer.setVisibility(View.INVISIBLE);
@@ -743,7 +743,7 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
 
         };
 
-        tplayeronetime.schedule(mTimerTaskplayerone, 1000, 1000);
+        bonusTimer.schedule(bonusTimerTask, 1000, 1000);
     }
 
     private void onBonusClicked() {
@@ -770,9 +770,9 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
             prefEditor.putLong("time_till_end", timetilladd);
             prefEditor.commit();
 
-            if (mTimerTaskplayerone != null) {
-                mTimerTaskplayerone.cancel();
-                mTimerTaskplayerone = null;
+            if (bonusTimerTask != null) {
+                bonusTimerTask.cancel();
+                bonusTimerTask = null;
             }
 
             timertaskBonus((timetilladd - Calendar.getInstance().getTimeInMillis()));
@@ -1352,7 +1352,7 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        tplayeronetime.cancel();
+        bonusTimer.cancel();
         if (rootView != null) {
             Utilities.unbindDrawables(rootView);
         }
@@ -2833,12 +2833,12 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
     }
 
     private String getSeconds(int time) {
-        int min = time % 60;
+        int sec = time % 60;
         String temp;
-        if (min < 10) {
-            temp = "0" + min;
+        if (sec < 10) {
+            temp = "0" + sec;
         } else {
-            temp = min + "";
+            temp = sec + "";
         }
         return temp;
     }

@@ -89,9 +89,9 @@ public class LobbyFragment extends Fragment implements View.OnClickListener {
 	int[] titleCardPositionsY; 
 	int[] widthRelativeLayout = {1024, 870, 870,870};
 	int[] heightRelativeLayout = {768, 40, 40, 40};
-	private Handler handlerplayerone = new Handler();
-	private Timer tplayeronetime = new Timer();
-	private TimerTask mTimerTaskplayerone;
+	private Handler giftTimerHandler = new Handler();
+	private Timer giftTimer = new Timer();
+	private TimerTask giftTimerTask;
 	int count = 0;
 	
 
@@ -409,7 +409,7 @@ public class LobbyFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		tplayeronetime.cancel();
+		giftTimer.cancel();
 		if (rootView != null)
 			Utilities.unbindDrawables(rootView);
 
@@ -595,26 +595,26 @@ public class LobbyFragment extends Fragment implements View.OnClickListener {
 		
 		
 		count = 0;
-		mTimerTaskplayerone = new TimerTask() {
+		giftTimerTask = new TimerTask() {
 			public void run() {
-				handlerplayerone.post(new Runnable() {
+				giftTimerHandler.post(new Runnable() {
 					public void run() {
 						count++;
-						int totaltime1 = (int) (timeDiff / 1000) - count;
-						if (totaltime1 > 0) {
+						int secondsLeft = (int) (timeDiff / 1000) - count;
+						if (secondsLeft > 0) {
 							StringBuilder mStringBuilder = new StringBuilder(""
-									+ getHours(totaltime1));
+									+ getHours(secondsLeft));
 							mStringBuilder
-									.append(":" + getminutes(totaltime1));
+									.append(":" + getminutes(secondsLeft));
 							mStringBuilder
-									.append(":" + getSeconds(totaltime1));
+									.append(":" + getSeconds(secondsLeft));
 
 							tv_giftTimer
 									.setText(mStringBuilder);
 							
 						} else {
-							mTimerTaskplayerone.cancel();
-							mTimerTaskplayerone = null;
+							giftTimerTask.cancel();
+							giftTimerTask = null;
 							
 							prefEditor.putLong("time_till_end_gift",
 									0);
@@ -624,7 +624,7 @@ public class LobbyFragment extends Fragment implements View.OnClickListener {
 				});
 			}
 		};
-		tplayeronetime.schedule(mTimerTaskplayerone, 1000, 1000);
+		giftTimer.schedule(giftTimerTask, 1000, 1000);
 
 	}
 	
@@ -642,9 +642,9 @@ public class LobbyFragment extends Fragment implements View.OnClickListener {
 			prefEditor.putLong("time_till_end_gift", bonusTime);
 			prefEditor.commit();
 
-			if (mTimerTaskplayerone != null) {
-				mTimerTaskplayerone.cancel();
-				mTimerTaskplayerone = null;
+			if (giftTimerTask != null) {
+				giftTimerTask.cancel();
+				giftTimerTask = null;
 
 			}
 			timertaskBonus((bonusTime - Calendar.getInstance()
@@ -671,13 +671,13 @@ public class LobbyFragment extends Fragment implements View.OnClickListener {
 	}
 
 	private String getSeconds(int time) {
-		int min = time % 60;
+		int sec = time % 60;
 		String temp;
 
-		if (min < 10)
-			temp = "0" + min;
+		if (sec < 10)
+			temp = "0" + sec;
 		else
-			temp = "" + min;
+			temp = "" + sec;
 
 		return temp;
 
