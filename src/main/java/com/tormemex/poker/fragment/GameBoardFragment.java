@@ -107,7 +107,7 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
     static GamePlayActivity mContext;
     static GamePlayActivity mGamePlayActivity;
     private static GameBoardFragment frag;
-    static LobbyFragment lb;
+    static LobbyFragment lobbyFragment;
     static int changeTableNumber;
     private static LayoutParams params;
     public static ViewGameBoard rootView;
@@ -164,8 +164,8 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
     RelativeLayout gamePlayButtonsLayout;
     RelativeLayout layoutView;
     int cardReplaced;
-    int cardValue1;
-    int cardValue3;
+    int cardNumber1;
+    int cardNumber3;
     int flushType;
     // counts the displayed balance up to totalBalance
     private Runnable runnable = new Runnable() {
@@ -252,7 +252,7 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
     public static GameBoardFragment newInstance(GamePlayActivity gamePlayeActivity, LobbyFragment myLobbyFragment,
                                                 int width, int height, int changedTableNumber) {
         mGamePlayActivity = gamePlayeActivity;
-        lb = myLobbyFragment;
+        lobbyFragment = myLobbyFragment;
         changeTableNumber = changedTableNumber;
         mContext = gamePlayeActivity;
         frag = new GameBoardFragment();
@@ -301,7 +301,7 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
                 initBetChipViews();
                 tvBalanceAmount.setText("$" + mFormatter.format(balance));
                 mTranslationPoint = TranslationPoint.getInstance();
-                pojo = PositionRelativeLayout.getInstance();
+                chipLayoutPosition = PositionRelativeLayout.getInstance();
                 customArrayList = new CustomArrayList();
                 changeTableBackground();
                 gameBoardAnimations();
@@ -336,10 +336,10 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
         for (int i = 0; i < ivCards.length; i++) {
             cardNumber = generateRandomNumber();
             if (i == 1) {
-                cardValue1 = cardNumber;
+                cardNumber1 = cardNumber;
             }
             if (i == 3) {
-                cardValue3 = cardNumber;
+                cardNumber3 = cardNumber;
             }
             if (i == 1) {
             } else if (i == 3) {
@@ -577,9 +577,9 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
 
         if (cardAnimationNumber == 1) {
 
-            ivCards[cardAnimationNumber].setImageResource(CardProvider.cardDeck[cardValue1]);
+            ivCards[cardAnimationNumber].setImageResource(CardProvider.cardDeck[cardNumber1]);
         } else {
-            ivCards[cardAnimationNumber].setImageResource(CardProvider.cardDeck[cardValue3]);
+            ivCards[cardAnimationNumber].setImageResource(CardProvider.cardDeck[cardNumber3]);
         }
     }
 
@@ -1336,7 +1336,7 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
     public void showSettingsDialog() {
 
         FragmentManager fm = getFragmentManager();
-        GameSettingsPopupPoker.newInstance(mGamePlayActivity, lb, this,
+        GameSettingsPopupPoker.newInstance(mGamePlayActivity, lobbyFragment, this,
                 new DialogFragmentStarter().getAdjustedValue(704, true, rootView),
                 new DialogFragmentStarter().getAdjustedValue(487, false, rootView)).show(fm,"show GameSettingsPopup");
     }
@@ -1376,10 +1376,10 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
      */
     private void showCollectBonusPopup() {
 
-        FragmentManager fm1 = getFragmentManager();
+        FragmentManager fm = getFragmentManager();
         CollectBonusPopup.newInstance(this,
                 new DialogFragmentStarter().getAdjustedValue(704, true, rootView),
-                new DialogFragmentStarter().getAdjustedValue(487, false, rootView)).show(fm1,
+                new DialogFragmentStarter().getAdjustedValue(487, false, rootView)).show(fm,
                 "showCollectBonusPopup");
 
     }
@@ -1389,10 +1389,10 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
      */
     private void showBalncePopupCheck() {
 
-        FragmentManager fm2 = getFragmentManager();
+        FragmentManager fm = getFragmentManager();
         BalanceCheckPopup.newInstance(this,
                 new DialogFragmentStarter().getAdjustedValue(593, true, rootView),
-                new DialogFragmentStarter().getAdjustedValue(335, false, rootView)).show(fm2,
+                new DialogFragmentStarter().getAdjustedValue(335, false, rootView)).show(fm,
                 "showCheckBalancePopup");
     }
 
@@ -1403,10 +1403,10 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
      */
     public void showQuitGamePopup(GamePlayActivity gamePlayeActivity) {
 
-        FragmentManager fm2 = getFragmentManager();
+        FragmentManager fm = getFragmentManager();
         QuitGamePopup.newInstance(gamePlayeActivity, this,
                 new DialogFragmentStarter().getAdjustedValue(593, true, rootView),
-                new DialogFragmentStarter().getAdjustedValue(335, false, rootView)).show(fm2,
+                new DialogFragmentStarter().getAdjustedValue(335, false, rootView)).show(fm,
                 "showCheckBalancePopup");
     }
 
@@ -1498,14 +1498,14 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
         tableType = tableNo;
         startChipLocation = startChipLoc;
 
-        int donoNormal = 0;
+        int endChipLocation = 0;
         if (startChipLocation == 0) {
-            donoNormal = 4;
+            endChipLocation = 4;
         } else {
-            donoNormal = 6;
+            endChipLocation = 6;
         }
 
-        for (int j = startChipLocation, k = 0; j < donoNormal; j++, k++) {
+        for (int j = startChipLocation, k = 0; j < endChipLocation; j++, k++) {
 
             if (rootView.findViewById(ID_IV_CHIP_DRAWABLES - k) != null) {
 
@@ -1650,7 +1650,7 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
                     ivChipValLocation1 = (ImageView) chipLayoutLoc1.getChildAt(upperMostChipNumberAtLoc1 - 1);
                     upperMostChipNumberAtLoc1--;
                 }
-                pojo.setRelativLayoutLocation(0);
+                chipLayoutPosition.setRelativLayoutLocation(0);
                 break;
 
             case 1:
@@ -1659,7 +1659,7 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
 
                     upperMostChipNumberAtLoc2--;
                 }
-                pojo.setRelativLayoutLocation(1);
+                chipLayoutPosition.setRelativLayoutLocation(1);
                 break;
 
             case 2:
@@ -1667,7 +1667,7 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
                     ivChipValLocation3 = (ImageView) chipLayoutLoc3.getChildAt(upperMostChipNumberAtLoc3 - 1);
                     upperMostChipNumberAtLoc3--;
                 }
-                pojo.setRelativLayoutLocation(2);
+                chipLayoutPosition.setRelativLayoutLocation(2);
                 break;
 
             case 3:
@@ -1675,11 +1675,11 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
                     ivChipValLocation4 = (ImageView) chipLayoutLoc4.getChildAt(upperMostChipNumberAtLoc4 - 1);
                     upperMostChipNumberAtLoc4--;
                 }
-                pojo.setRelativLayoutLocation(3);
+                chipLayoutPosition.setRelativLayoutLocation(3);
                 break;
 
         }
-        indexOfLayouts.add(pojo);
+        indexOfLayouts.add(chipLayoutPosition);
     }
 
     /**
@@ -2353,15 +2353,15 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
      */
     public void getCardsTranslationPoint(ImageView view) {
 
-        int[] locationLowerCard1 = new int[2];
-        view.getLocationOnScreen(locationLowerCard1);
+        int[] cardLocation = new int[2];
+        view.getLocationOnScreen(cardLocation);
         int x = view.getWidth();
         int y = view.getHeight();
 
         y = rootView.getAdjustedValue(y, false);
 
-        x = (-x) - locationLowerCard1[0];
-        y = (-y) - locationLowerCard1[1];
+        x = (-x) - cardLocation[0];
+        y = (-y) - cardLocation[1];
 
         mTranslationPoint.setCardLocX(x);
         mTranslationPoint.setCardLocY(y);
@@ -2594,17 +2594,17 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
      * text view for dealer and player conditions are visible represents the card
      * on the board.
      */
-    public void displayTextViews(final String pairCount, boolean isPlayer) {
+    public void displayTextViews(final String handRanking, boolean isPlayer) {
 
         if (isPlayer) {
-            tvPlayer.setText(pairCount);
+            tvPlayer.setText(handRanking);
         } else {
 
             final Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    tvDealer.setText(pairCount);
+                    tvDealer.setText(handRanking);
                 }
             }, 700);
         }
@@ -2978,7 +2978,7 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
 
     public ImageView ivClear;
 
-    PositionRelativeLayout pojo;
+    PositionRelativeLayout chipLayoutPosition;
 
     List<PositionRelativeLayout> indexOfLayouts = new ArrayList<>();
 

@@ -306,7 +306,7 @@ public class LobbyFragment extends Fragment implements View.OnClickListener {
 		
 		case 1:
 			if (prefs.getLong("balance", 3000) < 5000 && !isTable2Unlocked) {
-				showInsufficientBalancePopup1(1);
+				showInsufficientBalancePopup(1);
 			} else {
 				GameAnimation.translateLayoutOnFragment(rlToSlide, frag, mContext, tableType);
 			}
@@ -314,7 +314,7 @@ public class LobbyFragment extends Fragment implements View.OnClickListener {
 		
 		case 2:
 			if (prefs.getLong("balance", 3000) < 10000 && !isTable3Unlocked) {
-				showInsufficientBalancePopup1(2);
+				showInsufficientBalancePopup(2);
 			} else {
 				GameAnimation.translateLayoutOnFragment(rlToSlide, frag, mContext, tableType);
 			}
@@ -324,11 +324,11 @@ public class LobbyFragment extends Fragment implements View.OnClickListener {
 		
 	}
 	
-	private void showInsufficientBalancePopup1(int tableNumber) {
-		FragmentManager fm1 = getFragmentManager();
+	private void showInsufficientBalancePopup(int tableNumber) {
+		FragmentManager fm = getFragmentManager();
 		InsufficientBalanceCheckPopup.newInstance(this,			
 				new DialogFragmentStarter().getAdjustedValue(447, true, rootView),
-				new DialogFragmentStarter().getAdjustedValue(271, false, rootView), tableNumber).show(fm1, "showInsufficientBalancePopup");
+				new DialogFragmentStarter().getAdjustedValue(271, false, rootView), tableNumber).show(fm, "showInsufficientBalancePopup");
 	}
 	
 	public void showGetChipsDialog() {

@@ -28,7 +28,7 @@ public class HelpPopup extends DialogFragment implements View.OnClickListener {
 	public static final int ID_VIEW_PAGER = 2;
 
 	static GameBoardFragment mGameBoardFragment;
-	private static final int THEMES_COUNT = 3;
+	private static final int PAGES_COUNT = 3;
 
 	private JazzyViewPager mPager;
 
@@ -213,7 +213,7 @@ public class HelpPopup extends DialogFragment implements View.OnClickListener {
 
 		@Override
 		public int getCount() {
-			return THEMES_COUNT;
+			return PAGES_COUNT;
 		}
 
 		@Override

@@ -114,14 +114,14 @@ public class QuitGamePopup extends DialogFragment implements View.OnClickListene
 			float hOriginal = 272;
 
 			float wNew = GlobalData.deviceWidth;
-			float lm = (fragment.getArguments().getInt("width") - wNew) / 2;
+			float marginLeft = (fragment.getArguments().getInt("width") - wNew) / 2;
 
 			wRatio = (float) (wNew / wOriginal);
 			hRatio = (float) hNew / hOriginal;
 
 			RelativeLayout parent = new RelativeLayout(fragment.getActivity());
 			LayoutParams paramsParent = new LayoutParams((int) wNew, hNew);
-			paramsParent.setMargins((int) lm, 0, 0, 0);
+			paramsParent.setMargins((int) marginLeft, 0, 0, 0);
 			parent.setLayoutParams(paramsParent);
 			addView(parent);
 
