@@ -80,16 +80,16 @@ public class CardProperties {
 		return LowerCardWinCondition;
 	}
 
-	public void setLowerCardWinCondition(int UpperCardWinCondition) {
-		this.LowerCardWinCondition = UpperCardWinCondition;
+	public void setLowerCardWinCondition(int LowerCardWinCondition) {
+		this.LowerCardWinCondition = LowerCardWinCondition;
 	}
 
 	public int getLowerCardfirstMax() {
 		return LowerCardfirstMax;
 	}
 
-	public void setLowerCardfirstMax(int UpperCardfirstMax) {
-		this.LowerCardfirstMax = UpperCardfirstMax;
+	public void setLowerCardfirstMax(int LowerCardfirstMax) {
+		this.LowerCardfirstMax = LowerCardfirstMax;
 	}
 
 	public int getLowerCardsecoundMax() {

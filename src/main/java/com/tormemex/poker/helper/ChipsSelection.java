@@ -10,15 +10,15 @@ public class ChipsSelection {
 			long repeatbet,int deltaChange,
 			RelativeLayout layoutView, boolean IsPairBet) {
 		long chipsValue = repeatbet;
-		long chipval10m, chipval1m, chipval1l, chipval50k, chipval10k, chipval1k, chipval5k, chipval500, chipval100, chipval50, chipval10, chipval5, chipval1, tempval;
+		long chipval10m, chipval1m, chipval100k, chipval50k, chipval10k, chipval1k, chipval5k, chipval500, chipval100, chipval50, chipval10, chipval5, chipval1, tempval;
 		int i;
 
 		chipval10m = chipsValue / (long)10000000;
 		tempval = chipsValue - (chipval10m * (long)10000000);
 		chipval1m = tempval / (long)1000000;
 		tempval = tempval - (chipval1m * (long)1000000);
-		chipval1l = tempval / (long)100000;
-		tempval = tempval - (chipval1l * (long)100000);
+		chipval100k = tempval / (long)100000;
+		tempval = tempval - (chipval100k * (long)100000);
 		chipval50k= tempval / (long)50000;
 		tempval = tempval - (chipval50k * (long)50000);
 		chipval10k = tempval / (long)10000;
@@ -49,8 +49,8 @@ public class ChipsSelection {
 			GameBoardFragment.rootView.createChipsImageViewAfterTranslation(204, mContext.getResources().getDrawable(R.drawable.gametable_chipval_1m), layoutView,  deltaChange, IsPairBet);
 		}
 		
-		/*1l row*/
-		for (i = 0; i < chipval1l; i++) {
+		/*100k row*/
+		for (i = 0; i < chipval100k; i++) {
 			GameBoardFragment.rootView.createChipsImageViewAfterTranslation(203, mContext.getResources().getDrawable(R.drawable.gametable_chipsval100k), layoutView,  deltaChange, IsPairBet);
 		} 
 		

@@ -5,16 +5,16 @@ import android.view.View;
 public class DialogFragmentStarter {
 	public int getAdjustedValue(int valueToBeAdjusted, boolean isWidth,
 			View activityView){
-		int width=activityView.getHeight();
-		int height=activityView.getWidth();
+		int shorterSide=activityView.getHeight();
+		int longerSide=activityView.getWidth();
 		if (activityView.getWidth()<activityView.getHeight()) {
-			width=activityView.getWidth();
-			height=activityView.getHeight();
+			shorterSide=activityView.getWidth();
+			longerSide=activityView.getHeight();
 		}
 		if(isWidth)
-			valueToBeAdjusted=(valueToBeAdjusted*height)/1024;
+			valueToBeAdjusted=(valueToBeAdjusted*longerSide)/1024;
 		else
-			valueToBeAdjusted=(valueToBeAdjusted*width)/768;
+			valueToBeAdjusted=(valueToBeAdjusted*shorterSide)/768;
 		
 		return valueToBeAdjusted;
 	}

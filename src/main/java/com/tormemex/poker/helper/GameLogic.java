@@ -97,11 +97,11 @@ public class GameLogic {
         }
     }
 
-    public void checkForPairValues(int[] playerCardArray, boolean isPlayer) {
+    public void checkForPairValues(int[] cardValues, boolean isPlayer) {
         int numPair = 0;
-        for(int i = playerCardArray.length - 1 ; i > 0; i--){
-            numPair = playerCardArray[i];
-            if(numPair == playerCardArray[i-1] && pairCount < 2){
+        for(int i = cardValues.length - 1 ; i > 0; i--){
+            numPair = cardValues[i];
+            if(numPair == cardValues[i-1] && pairCount < 2){
                 pairCount++;
                 i--;
                 switch(pairCount){
@@ -161,8 +161,8 @@ public class GameLogic {
 
     gameBoardFragment.displayTextViews(specialHandRanking, isPlayer);
 
-    for(int i=0;i<playerCardArray.length-2;i++){
-        if(playerCardArray[i]==playerCardArray[i+1] && playerCardArray[i]==playerCardArray[i+2] && isPlayer && pairCount==1) {
+    for(int i=0;i<cardValues.length-2;i++){
+        if(cardValues[i]==cardValues[i+1] && cardValues[i]==cardValues[i+2] && isPlayer && pairCount==1) {
            fullHousePairPlayer = false;
         }
         if(!isPlayer && pairCount==1){
@@ -172,21 +172,21 @@ public class GameLogic {
     }
     pairCount=0;
 }
-public void checkForThreeOfKind(int[] playerCardArray, boolean isPlayer){
+public void checkForThreeOfKind(int[] cardValues, boolean isPlayer){
 
-    for(int i=0;i<playerCardArray.length;i++) {
-        if (i <= (playerCardArray.length - 3) && (playerCardArray[i] == playerCardArray[i + 1] && playerCardArray[i] == playerCardArray[i + 2])) {
+    for(int i=0;i<cardValues.length;i++) {
+        if (i <= (cardValues.length - 3) && (cardValues[i] == cardValues[i + 1] && cardValues[i] == cardValues[i + 2])) {
             threeOfKindCount++;
 
             if(isPlayer){
-                threeOfKindValuePlayer = playerCardArray[i];
+                threeOfKindValuePlayer = cardValues[i];
                 if(firstPairValuePlayer !=threeOfKindValuePlayer || secoundPairValue !=threeOfKindValuePlayer){
 
                    fullHouseThreeOfKindPlayer = true;
                 }
             }
             else{
-                threeOfKindValueDealer = playerCardArray[i];
+                threeOfKindValueDealer = cardValues[i];
                 if(firstPairValuePlayer !=threeOfKindValueDealer|| secoundPairValue !=threeOfKindValueDealer) {
                    fullHouseThreeOfKindDealer = true;
 

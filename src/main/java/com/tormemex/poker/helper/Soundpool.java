@@ -58,7 +58,7 @@ public class Soundpool {
 	static GameBoardFragment mContext;
 	static MediaPlayer bgPlayer;
 	public static Soundpool getSoundPool(Activity act) {
-		if (soundpool == null) {
+		if (instance == null) {
 			
 			AudioManager audioManager = (AudioManager) act.getSystemService(Context.AUDIO_SERVICE);
 	        float actualVolume = (float) audioManager
@@ -146,11 +146,11 @@ public class Soundpool {
 
 			Prefs = act.getSharedPreferences("prefs", Context.MODE_PRIVATE);
 
-			soundpool = new Soundpool();
+			instance = new Soundpool();
 			if (soundPool == null) return null;
 		}
 
-		return soundpool;
+		return instance;
 	}
     
     
@@ -189,6 +189,6 @@ public class Soundpool {
 
 
 
-	public static Soundpool soundpool = null;
+	public static Soundpool instance = null;
 
 }

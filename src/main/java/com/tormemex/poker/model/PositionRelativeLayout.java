@@ -12,8 +12,8 @@ public class PositionRelativeLayout {
 		return new PositionRelativeLayout();
 	}
 
-	public void setRelativLayoutLocation(int arg) {
-		chipLayoutNumber = arg;		
+	public void setRelativLayoutLocation(int chipLayoutNumber) {
+		this.chipLayoutNumber = chipLayoutNumber;		
 	}
 
 	public int getRelativeLayoutLocation() {

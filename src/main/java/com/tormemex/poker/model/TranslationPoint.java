@@ -53,8 +53,8 @@ public class TranslationPoint {
 		this.screenLocationX = ScreenLocationX;
 	}
 
-	public void setChipTranslationPointX(int chipTranslationY) {
-		this.chipTranslationPointX = chipTranslationY;
+	public void setChipTranslationPointX(int chipTranslationX) {
+		this.chipTranslationPointX = chipTranslationX;
 	}
 	
 	public int getChipsTranslationPointX() {
@@ -138,8 +138,8 @@ public class TranslationPoint {
 	public int getHomeLocX() {
 		return homeLocX;
 	}
-	public void setHomeLocX(int homelocY) {
-		this.homeLocX = homelocY;
+	public void setHomeLocX(int homelocX) {
+		this.homeLocX = homelocX;
 	}
 
 	public int getHomeLocY() {
