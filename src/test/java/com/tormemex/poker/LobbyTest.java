@@ -120,7 +120,7 @@ public class LobbyTest {
 		assertEquals("Your account has been credited with " + chips + " chips!", ShadowToast.getTextOfLatestToast());
 		assertEquals(3000 + chips, game.prefs().getLong("balance", 0));
 		long day = 24 * 60 * 60 * 1000;
-		assertEquals(Calendar.getInstance().getTimeInMillis() + day, game.prefs().getLong("time_till_end_gift", 0), 10000);
+		assertEquals(Calendar.getInstance().getTimeInMillis() + day, game.prefs().getLong("time_till_end_gift", 0), 10000.0);
 
 		game.waitFor(2500);
 		assertTrue(game.fragment() instanceof GameBoardFragment);

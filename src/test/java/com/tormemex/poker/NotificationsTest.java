@@ -54,7 +54,7 @@ public class NotificationsTest {
 
 		ScheduledAlarm daily = alarm(game);
 		assertEquals(AlarmManager.INTERVAL_DAY, daily.interval);
-		assertEquals(Calendar.getInstance().getTimeInMillis() + AlarmManager.INTERVAL_DAY, daily.triggerAtTime, 10000);
+		assertEquals(Calendar.getInstance().getTimeInMillis() + AlarmManager.INTERVAL_DAY, daily.triggerAtTime, 10000.0);
 		assertEquals(SplashActivity.class.getName(), opened(fire(game, daily)));
 	}
 
@@ -78,7 +78,7 @@ public class NotificationsTest {
 		ScheduledAlarm reminder = alarm(game);
 		assertEquals(AlarmServiceForFifteenMin.class.getName(),
 				shadowOf(reminder.operation).getSavedIntent().getComponent().getClassName());
-		assertEquals(Calendar.getInstance().getTimeInMillis() + 2 * 60 * 1000, reminder.triggerAtTime, 10000);
+		assertEquals(Calendar.getInstance().getTimeInMillis() + 2 * 60 * 1000, reminder.triggerAtTime, 10000.0);
 		assertEquals(SplashActivity.class.getName(), opened(fire(game, reminder)));
 	}
 

@@ -130,7 +130,7 @@ public class PopupsTest {
 		GameDriver game = new GameDriver(0).start(GamePlayActivity.class).openTable(9);
 		game.tap(38);
 
-		assertEquals(Calendar.getInstance().getTimeInMillis() + 3600000, game.prefs().getLong("time_till_end", 0), 10000);
+		assertEquals(Calendar.getInstance().getTimeInMillis() + 3600000, game.prefs().getLong("time_till_end", 0), 10000.0);
 		game.tap(2);
 		assertNull(game.topDialog());
 		assertEquals(3500, game.prefs().getLong("balance", 0));
