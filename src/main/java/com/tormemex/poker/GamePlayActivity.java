@@ -195,7 +195,7 @@ public class GamePlayActivity extends BaseGameActivity implements View.OnClickLi
 			}
 		}
 		else {
-			Toast.makeText(GamePlayActivity.this, "No Network Available".toString(), Toast.LENGTH_LONG).show();
+			Toast.makeText(GamePlayActivity.this, "No Network Available", Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -295,8 +295,7 @@ public class GamePlayActivity extends BaseGameActivity implements View.OnClickLi
 
 	public long getBalanceFromPref()
 	{
-		long balance = prefs.getLong("balance", 3000L);
-		return balance;
+		return prefs.getLong("balance", 3000L);
 	}
 
 	public void setBalanceIntoPref(long balance)
@@ -307,8 +306,7 @@ public class GamePlayActivity extends BaseGameActivity implements View.OnClickLi
 
 	public static int calculateInappRandomNumber()
 	{
-		int randomNumber = Utilities.getRandomNumber(1, 4);
-		return randomNumber;
+		return Utilities.getRandomNumber(1, 4);
 
 	}
 

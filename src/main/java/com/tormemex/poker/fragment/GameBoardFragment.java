@@ -672,8 +672,7 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
         Activity activity = getActivity();
 
         long timetillend = prefs.getLong("time_till_end", 0);
-        Calendar cal = Calendar.getInstance();
-        long currenttime = cal.getTimeInMillis();
+        long currenttime = Calendar.getInstance().getTimeInMillis();
         long timediff = timetillend - currenttime;
         if (timediff > 0) {
 
@@ -749,8 +748,7 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
     private void onBonusClicked() {
 
         long timetillend = prefs.getLong("time_till_end", 0);
-        Calendar cal = Calendar.getInstance();
-        long currenttime = cal.getTimeInMillis();
+        long currenttime = Calendar.getInstance().getTimeInMillis();
         long timediff = timetillend - currenttime;
         if (timediff > 0) {
             imgCollectBonus.setClickable(false);
@@ -1024,9 +1022,8 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
     @Override
     public void onClick(View v) {
 
-        int chipNumberToTranslate = v.getId();
 
-        switch (chipNumberToTranslate) {
+        switch (v.getId()) {
             case ID_IV_DEAL:
 
                 Soundpool.playSound(Soundpool.ID_SOUND_BUTTON);
@@ -1947,7 +1944,7 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
                 countChipsFromLayoutPlacedOnPair(chipLocationNumber);
                 betValuePlacedPair = betValuePlacedPair + chipValue;
 
-                tvCurrentBetPlaced.setText("$" + String.valueOf(betValuePlacedAnte + betValuePlacedPair));
+                tvCurrentBetPlaced.setText("$" + (betValuePlacedAnte + betValuePlacedPair));
                 calculateChipMarginAfterTranslation();
                 getBetChipsTranslationPoint(view);
 
@@ -2101,7 +2098,7 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
         prefEditor.putLong("balance", balance);
         tvBalanceAmount.setText("$" + mFormatter.format(balance));
         prefEditor.commit();
-        tvCurrentBetPlaced.setText("$" + String.valueOf((betValuePlacedAnte * 2) + betValuePlacedPair));
+        tvCurrentBetPlaced.setText("$" + ((betValuePlacedAnte * 2) + betValuePlacedPair));
     }
     /**
      * place the bet chips on ante layout if bet is placed using rebet layout on
@@ -2535,8 +2532,7 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
         ivRebet.setClickable(false);
         ViewHelper.setAlpha(ivClearLast, 0.5f);
         ViewHelper.setAlpha(ivRebet, 0.5f);
-        final Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (isPlayerWinner || isGameDraw) {
@@ -2600,8 +2596,7 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
             tvPlayer.setText(handRanking);
         } else {
 
-            final Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     tvDealer.setText(handRanking);
@@ -2757,8 +2752,7 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
      */
     public void calculateTotalWinningAmount() {
         final long totalWinningAmount = winningAmountPair + winningAmountAnte;
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 showPlayerBalance(balance, totalWinningAmount);
@@ -2766,8 +2760,7 @@ public class GameBoardFragment extends Fragment implements OnClickListener, OnTo
                 tvWinningBet.setText("$" + totalWinningAmount);
                 countSpecialPopUpSession = prefs.getInt("special_inapp_popup_session", 0);
                 if (countSpecialPopUpSession < 2 && betValuePlacedPair != 0 && pairWinCondition >= GameLogic.WIN_ON_FLUSH) {
-                    Handler handler = new Handler();
-                    handler.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if ((WebServiceManager.getInstance(getActivity()).serverData != null)

@@ -238,8 +238,7 @@ public class LobbyFragment extends Fragment implements View.OnClickListener {
 		if (!isRandomBonusClicked){
 			GameAnimation.flipAnimationGiftView(frag, 50,70, giftItemNumber, GiftView);
 			
-			 Handler handler = new Handler();
-	         handler.postDelayed(new Runnable() {
+	         new Handler().postDelayed(new Runnable() {
 	             public void run() {
 	            	 translateTableViewOnFragmentSlide(slide_giftView, tableNumber);
 	             }
@@ -519,8 +518,7 @@ public class LobbyFragment extends Fragment implements View.OnClickListener {
 	}
 	
 	public void tranlateGiftViewOnTimerUnexparied(){
-		Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             public void run() {
             	 translateTableViewOnFragmentSlide(slide_giftView, tableNumber);
             }

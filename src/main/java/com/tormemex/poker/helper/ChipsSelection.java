@@ -13,31 +13,31 @@ public class ChipsSelection {
 		long chipval10m, chipval1m, chipval100k, chipval50k, chipval10k, chipval1k, chipval5k, chipval500, chipval100, chipval50, chipval10, chipval5, chipval1, tempval;
 		int i;
 
-		chipval10m = chipsValue / (long)10000000;
-		tempval = chipsValue - (chipval10m * (long)10000000);
-		chipval1m = tempval / (long)1000000;
-		tempval = tempval - (chipval1m * (long)1000000);
-		chipval100k = tempval / (long)100000;
-		tempval = tempval - (chipval100k * (long)100000);
-		chipval50k= tempval / (long)50000;
-		tempval = tempval - (chipval50k * (long)50000);
-		chipval10k = tempval / (long)10000;
-		tempval = tempval - (chipval10k * (long)10000);
-		chipval5k = tempval / (long)5000;
-		tempval = tempval - (chipval5k * (long)5000);
-		chipval1k = tempval / (long)1000;
-		tempval = tempval - (chipval1k * (long)1000);
-		chipval500 = tempval / (long)500;
-		tempval = tempval - (chipval500 * (long)500);
-		chipval100 = tempval / (long)100;
-		tempval = tempval - (chipval100 * (long)100);
-		chipval50 = tempval / (long)50;
-		tempval = tempval - (chipval50 * (long)50);
-		chipval10 = tempval / (long)10;
-		tempval = tempval - (chipval10 * (long)10);
-		chipval5 = tempval / (long)5;
-		tempval = tempval - (chipval5 * (long)5);
-		chipval1 = tempval / (long)1;
+		chipval10m = chipsValue / 10000000;
+		tempval = chipsValue - (chipval10m * 10000000);
+		chipval1m = tempval / 1000000;
+		tempval = tempval - (chipval1m * 1000000);
+		chipval100k = tempval / 100000;
+		tempval = tempval - (chipval100k * 100000);
+		chipval50k= tempval / 50000;
+		tempval = tempval - (chipval50k * 50000);
+		chipval10k = tempval / 10000;
+		tempval = tempval - (chipval10k * 10000);
+		chipval5k = tempval / 5000;
+		tempval = tempval - (chipval5k * 5000);
+		chipval1k = tempval / 1000;
+		tempval = tempval - (chipval1k * 1000);
+		chipval500 = tempval / 500;
+		tempval = tempval - (chipval500 * 500);
+		chipval100 = tempval / 100;
+		tempval = tempval - (chipval100 * 100);
+		chipval50 = tempval / 50;
+		tempval = tempval - (chipval50 * 50);
+		chipval10 = tempval / 10;
+		tempval = tempval - (chipval10 * 10);
+		chipval5 = tempval / 5;
+		tempval = tempval - (chipval5 * 5);
+		chipval1 = tempval / 1;
 
 		/*10m row*/
 		for (i = 0; i < chipval10m; i++) {

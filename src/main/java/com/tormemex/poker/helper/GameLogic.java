@@ -86,8 +86,7 @@ public class GameLogic {
         if (isPlayer) {
             playSoundsForSpecialCasesPlayer();
         } else {
-            Handler soundHandler = new Handler();
-            soundHandler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     playSoundsForSpecialCasesDealer();

@@ -61,9 +61,9 @@ public class Soundpool {
 		if (instance == null) {
 			
 			AudioManager audioManager = (AudioManager) act.getSystemService(Context.AUDIO_SERVICE);
-	        float actualVolume = (float) audioManager
+	        float actualVolume = audioManager
 	                .getStreamVolume(AudioManager.STREAM_MUSIC);
-	        float maxVolume = (float) audioManager
+	        float maxVolume = audioManager
 	                .getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 	        volume = actualVolume / maxVolume;
 			act.setVolumeControlStream(AudioManager.STREAM_MUSIC);

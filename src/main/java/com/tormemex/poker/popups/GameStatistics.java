@@ -127,8 +127,8 @@ public class GameStatistics extends DialogFragment implements OnClickListener{
 		}
 		
 		public void initViews(int hNew) {
-			float wOriginal = (float) 704;
-			float hOriginal = (float) 484;
+			float wOriginal = 704;
+			float hOriginal = 484;
 			
 			float wNew = GlobalData.deviceWidth;
 			

@@ -145,8 +145,8 @@ public class HelpPopup extends DialogFragment implements View.OnClickListener {
 			float wOriginal = 1024;
 			float hOriginal = 768;
 			float wNew = GlobalData.deviceWidth;
-			wRatio = (float) (wNew / wOriginal);
-			hRatio = (float) hNew / hOriginal;
+			wRatio = wNew / wOriginal;
+			hRatio = hNew / hOriginal;
 
 			JazzyViewPager mPager = new JazzyViewPager(fragment.getActivity());
 			mPager.setLayoutParams(getParamsForFragment(1024, 768, 0, 0));

@@ -116,8 +116,8 @@ public class QuitGamePopup extends DialogFragment implements View.OnClickListene
 			float wNew = GlobalData.deviceWidth;
 			float marginLeft = (fragment.getArguments().getInt("width") - wNew) / 2;
 
-			wRatio = (float) (wNew / wOriginal);
-			hRatio = (float) hNew / hOriginal;
+			wRatio = wNew / wOriginal;
+			hRatio = hNew / hOriginal;
 
 			RelativeLayout parent = new RelativeLayout(fragment.getActivity());
 			LayoutParams paramsParent = new LayoutParams((int) wNew, hNew);
