@@ -23,7 +23,7 @@ public class AppRaterActivity extends Activity {
 	private static final String APP_RATER_COUNT = "app_rater_count";
 	private SharedPreferences.Editor prefEditor;
 	private RatingBar ratingBar;
-	private String APP_PACKAGE_NAME = "";
+	private String appPackageName = "";
 
 	int rating = -1;
 
@@ -41,7 +41,7 @@ public class AppRaterActivity extends Activity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		
-		APP_PACKAGE_NAME = getIntent().getStringExtra("package_name");
+		appPackageName = getIntent().getStringExtra("package_name");
 		
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 		{
@@ -80,7 +80,7 @@ public class AppRaterActivity extends Activity {
 
 			} else {
 
-				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + APP_PACKAGE_NAME));
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName));
 				try {
 					startActivity(intent);
 				} catch (ActivityNotFoundException e) {

@@ -126,12 +126,12 @@ public class InsufficientBalancePopup extends DialogFragment implements View.OnC
 			themeBg.setScaleType(ImageView.ScaleType.FIT_XY);
 			addView(themeBg);
 			
-			ImageView themeBg1 = new ImageView(fragment.getActivity());
-			themeBg1.setLayoutParams(getParamsForFragment(1024, 768, 0, 0));
-			themeBg1.setImageDrawable(getResources().getDrawable(
+			ImageView popupBg = new ImageView(fragment.getActivity());
+			popupBg.setLayoutParams(getParamsForFragment(1024, 768, 0, 0));
+			popupBg.setImageDrawable(getResources().getDrawable(
 					R.drawable.collect_bonus_popup));
-			themeBg1.setScaleType(ImageView.ScaleType.FIT_XY);
-			addView(themeBg1);
+			popupBg.setScaleType(ImageView.ScaleType.FIT_XY);
+			addView(popupBg);
 
 			ImageView ivOk = new ImageView(fragment.getActivity());
 			ivOk.setLayoutParams(getParamsForFragment(110, 43, 474, 463));
