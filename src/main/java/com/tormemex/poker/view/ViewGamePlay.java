@@ -2,7 +2,6 @@ package com.tormemex.poker.view;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Build;
 import android.widget.FrameLayout;
@@ -11,7 +10,6 @@ import android.widget.RelativeLayout;
 import com.tormemex.poker.GamePlayActivity;
 import com.tormemex.poker.R;
 import com.tormemex.poker.customview.AbstractRelativeLayout;
-import com.tormemex.poker.util.Utilities;
 
 public class ViewGamePlay extends AbstractRelativeLayout {
 
@@ -60,13 +58,6 @@ public class ViewGamePlay extends AbstractRelativeLayout {
 		params.setMargins(getAdjustedValue(left, true),
 				getAdjustedValue(top, false), 0, 0); // leftmargin, topMargin, rightMargin, bottomMargin
 		return params;
-	}
-	
-	@SuppressWarnings("deprecation")
-	@Override
-	protected ColorStateList getTintColor(int id){
-		return Utilities.getTintColor(getContext(), id);
-		
 	}
 
 }
