@@ -39,13 +39,17 @@ public class WordDrawable extends Drawable {
 	}
 
 	@Override
-	public void draw(Canvas canvas) {
-		Rect bounds = getBounds();
+	protected void onBoundsChange(Rect bounds) {
 		paint.setTextSize(bounds.height() * 0.4f);
 		float width = paint.measureText(word);
 		if (width > bounds.width() * 0.8f) {
 			paint.setTextSize(paint.getTextSize() * bounds.width() * 0.8f / width);
 		}
+	}
+
+	@Override
+	public void draw(Canvas canvas) {
+		Rect bounds = getBounds();
 		canvas.drawText(word, bounds.exactCenterX(), bounds.exactCenterY() - (paint.ascent() + paint.descent()) / 2,
 				paint);
 	}
